@@ -1,0 +1,20 @@
+/*
+ * Surface subclass drawn as GL_LINES, so consecutive vertex pairs each form one line.
+ */
+package glacier.models.geom.surfaces;
+
+/**
+ * Lines surface. Every two vertices will be connected to one line.
+ * 
+ * 
+ */
+public class Lines extends Surface {
+	
+	public int getPrimitive() {
+		return GL_LINES;
+	}
+	
+	/** GL_LINES */
+	private static final int GL_LINES = 1;
+	
+}
