@@ -12,7 +12,7 @@ public class Rotation extends Transformation implements GLData {
 
   public Rotation(float angle, float x,float y,float z) {
     super();
-    this.type =ROTATION;
+    this.type =Transformation.ROTATION;
     this.data = new float[4];
     data[0] = angle;
     data[1] = x;

@@ -13,7 +13,7 @@ public class Scaling extends Transformation implements GLData {
   public Scaling(
       float a,float b,float c) {
     super();
-    this.type =SCALING;
+    this.type =Transformation.SCALING;
     this.data = new float[3];
     data[0] = a;
     data[1] = b;

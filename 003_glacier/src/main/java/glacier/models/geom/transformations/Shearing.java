@@ -28,7 +28,7 @@ public class Shearing extends Transformation implements GLData {
   public Shearing(
       float factor,int axis1,int axis2) {
     super();
-    this.type = SHEARING;
+    this.type = Transformation.SHEARING;
     f = factor;
     ax1 = axis1;
     ax2 = axis2;

@@ -12,7 +12,7 @@ public class Translation extends Transformation  implements GLData{
 
   public Translation(float a,float b,float c) {
     super();
-    type = TRANSLATION;
+    type = Transformation.TRANSLATION;
     data = new float[3];
     data[0] = a;
     data[1] = b;

@@ -320,6 +320,11 @@ public class GL {
     gl.glGetIntegerv(pname, params, 0);
   }
 
+  public void glCopyTexImage2D(int target, int level, int internalFormat, int x, int y,
+      int width, int height, int border) {
+    gl.glCopyTexImage2D(target, level, internalFormat, x, y, width, height, border);
+  }
+
   public int glGenLists(int range) {
     return gl.glGenLists(range);
   }
