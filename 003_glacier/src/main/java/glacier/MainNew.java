@@ -96,7 +96,7 @@ public class MainNew {
 	
 		Display dis = IcyCoolFactory.createDisplay();
 		dis.translate(0,2,4);
-		dis.texture = tc.getTexture("floor_1");
+		dis.texture = tc.getTexture("floor");
 		// The display is wrapped in a Joint tied to the scene, and the joint rather than the
 		// display is added.
 		Joint j = new Joint(scene, dis);

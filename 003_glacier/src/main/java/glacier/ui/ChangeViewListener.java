@@ -45,7 +45,7 @@ public class ChangeViewListener implements KeyListener {
     if (e.getKeyCode() == KeyEvent.VK_UP || (e.getKeyChar() == '2')) sl.ytrans += 0.1f;
     if ((e.getKeyCode() == KeyEvent.VK_DOWN) || (e.getKeyChar() == '8')) sl.ytrans -= 0.1f;
     if ((e.getKeyCode() == KeyEvent.VK_RIGHT) || (e.getKeyChar() == '6')) sl.xtrans += 0.1f;
-    if ((e.getKeyCode() == KeyEvent.VK_RIGHT) || (e.getKeyChar() == '4')) sl.xtrans -= 0.1f;
+    if ((e.getKeyCode() == KeyEvent.VK_LEFT) || (e.getKeyChar() == '4')) sl.xtrans -= 0.1f;
     if ((e.getKeyCode() == KeyEvent.VK_FINAL) || (e.getKeyChar() == '9')) sl.ztrans += 0.1f;
     if ((e.getKeyCode() == KeyEvent.VK_PAGE_UP) || (e.getKeyChar() == '1')) sl.ztrans -= 0.1f;
 

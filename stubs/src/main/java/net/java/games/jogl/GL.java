@@ -62,6 +62,7 @@ public class GL {
   public static final int GL_NEAREST = 0x2600;
   public static final int GL_NEAREST_MIPMAP_NEAREST = 0x2700;
   public static final int GL_OBJECT_LINEAR = 0x2401;
+  public static final int GL_ONE_MINUS_SRC_ALPHA = 0x303;
   public static final int GL_POLYGON = 0x9;
   public static final int GL_POSITION = 0x1203;
   public static final int GL_PROJECTION = 0x1701;
@@ -69,16 +70,20 @@ public class GL {
   public static final int GL_QUADRATIC_ATTENUATION = 0x1209;
   public static final int GL_QUADS = 0x7;
   public static final int GL_QUAD_STRIP = 0x8;
+  public static final int GL_RENDER = 0x1c00;
   public static final int GL_REPEAT = 0x2901;
   public static final int GL_REPLACE = 0x1e01;
   public static final int GL_RGB = 0x1907;
   public static final int GL_RGBA = 0x1908;
   public static final int GL_S = 0x2000;
+  public static final int GL_SELECT = 0x1c02;
   public static final int GL_SHININESS = 0x1601;
   public static final int GL_SPECULAR = 0x1202;
   public static final int GL_SPHERE_MAP = 0x2402;
   public static final int GL_SPOT_CUTOFF = 0x1206;
   public static final int GL_SPOT_DIRECTION = 0x1204;
+  public static final int GL_SRC_ALPHA = 0x302;
+  public static final int GL_STENCIL_BUFFER_BIT = 0x400;
   public static final int GL_STENCIL_TEST = 0xb90;
   public static final int GL_T = 0x2001;
   public static final int GL_TEXTURE_2D = 0xde1;
@@ -338,5 +343,21 @@ public class GL {
     FloatBuffer buffer = FloatBuffer.allocate(pixels.length);
     gl.glReadPixels(x, y, width, height, format, type, buffer);
     buffer.get(pixels);
+  }
+
+  public void glBlendFunc(int sfactor, int dfactor) {
+    gl.glBlendFunc(sfactor, dfactor);
+  }
+
+  public void glSelectBuffer(int size, IntBuffer buffer) {
+    gl.glSelectBuffer(size, buffer);
+  }
+
+  public int glRenderMode(int mode) {
+    return gl.glRenderMode(mode);
+  }
+
+  public void glInitNames() {
+    gl.glInitNames();
   }
 }

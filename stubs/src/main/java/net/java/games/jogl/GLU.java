@@ -32,4 +32,8 @@ public class GLU {
       int type, Buffer data) {
     return glu.gluBuild2DMipmaps(target, internalFormat, width, height, format, type, data);
   }
+
+  public void gluPickMatrix(double x, double y, double width, double height, int[] viewport) {
+    glu.gluPickMatrix(x, y, width, height, viewport, 0);
+  }
 }

@@ -14,7 +14,7 @@ import java.util.Vector;
 public class TriangleStripper {
 
     public static TriangleStrip[] strip(Triangle t){
-        new Vector<TriangleStrip>();
+        Vector<TriangleStrip> strips = new Vector<TriangleStrip>();
         
         // Integer division drops one or two trailing vertices: 8 vertices give 2 triangles.
         ArrayList<SingleTriangle> tris = new ArrayList<SingleTriangle>(t.data.length/3);      
@@ -45,10 +45,11 @@ public class TriangleStripper {
             ts.add(first.a);
             ts.add(first.b);
             ts.add(first.c);
+            strips.add(ts);
             // Each pass removes one triangle, so the loop runs once per triangle.
             tris.remove(first);
         }
         
-        return null;
+        return strips.toArray(new TriangleStrip[0]);
     }
 }
