@@ -42,8 +42,13 @@ public class AudioMixer extends Thread
 		// 16 bit signed little-endian stereo, 4 bytes per frame
 		this.format = new AudioFormat( AudioFormat.Encoding.PCM_SIGNED, samplerate , 16,2, 4, samplerate, false );
 		DataLine.Info info = new DataLine.Info( javax.sound.sampled.SourceDataLine.class, format );
-		this.out = ( SourceDataLine )AudioSystem.getLine( info );
-		this.out.open( format );
+		try {
+			this.out = ( SourceDataLine )AudioSystem.getLine( info );
+			this.out.open( format );
+		} catch( IllegalArgumentException ex ) {
+			// no sound device: the mix runs at the line's pace without output
+			System.out.println( ex.getMessage() );
+		}
 	
 		// output buffer; one frame is 4 bytes
 		this.buffer = new byte[ bsize ];
@@ -110,15 +115,17 @@ public class AudioMixer extends Thread
 				// written most recently.
 				last= left+right;
 			}
-			out.write(buffer,0,buffer.length);
+			if( out != null ) out.write(buffer,0,buffer.length);
+			else try {sleep( limit * 1000L / (long)samplerate );} catch( InterruptedException ex ){};
 			// The count stops growing past pre, so the equality holds at most once and start runs
 			// no more than one time, after pre buffers have been written.
 			if(c <= pre) c++;
-			if(c == pre)
+			if(c == pre && out != null)
 			{
 				out.start();
 			}
 		}
+		if( out == null ) return;
 		this.out.drain();
 		this.out.close();
 	}

@@ -270,11 +270,11 @@ public class GL {
   }
 
   public void glDrawPixels(int width, int height, int format, int type, Buffer pixels) {
-    gl.glDrawPixels(width, height, format, type, pixels);
+    gl.glDrawPixels(width, height, format, type, pixels.duplicate().rewind());
   }
 
   public void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, Buffer pixels) {
-    gl.glTexImage2D(target, level, internalFormat, width, height, border, format, type, pixels);
+    gl.glTexImage2D(target, level, internalFormat, width, height, border, format, type, pixels.duplicate().rewind());
   }
 
   public void glColor3fv(float[] v) {

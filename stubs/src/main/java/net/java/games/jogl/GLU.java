@@ -30,7 +30,7 @@ public class GLU {
 
   public int gluBuild2DMipmaps(int target, int internalFormat, int width, int height, int format,
       int type, Buffer data) {
-    return glu.gluBuild2DMipmaps(target, internalFormat, width, height, format, type, data);
+    return glu.gluBuild2DMipmaps(target, internalFormat, width, height, format, type, data.duplicate().rewind());
   }
 
   public void gluPickMatrix(double x, double y, double width, double height, int[] viewport) {
