@@ -56,7 +56,7 @@ public abstract class UIComponent extends Bitmap {
   /**
    * The state of this component. See "status codes".
    */
-  protected int state=CLOSED;
+  protected volatile int state=CLOSED;
   /**
    * The zooming-factor for nicer opens and closes.
    */
