@@ -1,13 +1,13 @@
 /*
  * Stand-in for the old JOGL API (net.java.games.jogl): the GLU calls the project makes, handed on
- * to JOGL 2.6's GLU on the current context.
+ * to JOGL 2.6's fixed-function GLU on the current context, which also builds mipmaps.
  */
 package net.java.games.jogl;
 
 import java.nio.Buffer;
 
 public class GLU {
-  private final com.jogamp.opengl.glu.GLU glu = new com.jogamp.opengl.glu.GLU();
+  private final com.jogamp.opengl.glu.GLU glu = new com.jogamp.opengl.glu.gl2.GLUgl2();
 
   public void gluPerspective(double fovy, double aspect, double zNear, double zFar) {
     glu.gluPerspective(fovy, aspect, zNear, zFar);
