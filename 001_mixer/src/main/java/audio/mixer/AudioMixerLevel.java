@@ -27,7 +27,8 @@ public class AudioMixerLevel extends Thread
 		int z = 0;
 		while( mixer.running )
 		{
-			if(mixer.last != 0) z = 32767 / (mixer.last);
+			int last = mixer.last;
+			if(last != 0) z = 32767 / last;
 			// Example: last 8000 gives z 4 and level 0.5, which is above hithresh; when last is 0,
 			// z keeps its previous value.
 			this.level  = (( 1f / (z) ) + 0.25f);
