@@ -34,7 +34,7 @@ public class AudioChannel
 	public int current = 0;
 	public int next = 0;
 		
-	public boolean requestswitch;
+	public volatile boolean requestswitch;
 	public AudioChannel()
 	{
 		this.right = .5f;
@@ -85,7 +85,8 @@ public class AudioChannel
 	
 	public void requestSwitch(int next)
 	{
-		this.requestswitch = true;
+		// the index is written before the flag that the mixer thread reads
 		this.next = next;
+		this.requestswitch = true;
 	}
 }

@@ -53,8 +53,8 @@ public class AudioMixer extends Thread
 		// output buffer; one frame is 4 bytes
 		this.buffer = new byte[ bsize ];
 		limit = (int)(bsize/4);
-		// number of buffers written before the line is started
-		pre = (int)( presec * samplerate ) / limit;
+		// number of buffers written before the line is started; at least the first one
+		pre = Math.max( 1, (int)( presec * samplerate ) / limit );
 		this.level = new AudioMixerLevel(this,update);
 	
 		this.setPriority(Thread.MAX_PRIORITY);		
@@ -104,6 +104,9 @@ public class AudioMixer extends Thread
 					left += x[0];
 					right += x[1];
 				}
+				// Sums beyond the 16-bit range are clipped, not wrapped.
+				left = Math.max( -32768, Math.min( 32767, left ) );
+				right = Math.max( -32768, Math.min( 32767, right ) );
 				// Frame i starts at byte 4*i, laid out as left low, left high, right low, right
 				// high.
 				int offset = (i<<2);

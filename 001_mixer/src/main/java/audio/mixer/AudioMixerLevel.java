@@ -24,13 +24,13 @@ public class AudioMixerLevel extends Thread
 	@Override
 	public void run()
 	{
-		int z = 0;
+		float z = 0;
 		while( mixer.running )
 		{
-			int last = mixer.last;
-			if(last != 0) z = 32767 / last;
-			// Example: last 8000 gives z 4 and level 0.5, which is above hithresh; when last is 0,
-			// z keeps its previous value.
+			int last = Math.abs( mixer.last );
+			if(last != 0) z = 32767f / last;
+			// Example: last 8000 or -8000 gives z about 4.1 and level about 0.49, which is above
+			// hithresh; when last is 0, z keeps its previous value.
 			this.level  = (( 1f / (z) ) + 0.25f);
 			
 			try {sleep( lat );} catch( InterruptedException e ){};

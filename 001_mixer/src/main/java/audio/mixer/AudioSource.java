@@ -26,8 +26,8 @@ public class AudioSource
 		this.format = stream.getFormat();
 		//create byte buffer
 		this.buffer = new byte[(int) (format.getFrameSize() * stream.getFrameLength())];
-		//read stream
-		stream.read(buffer, 0, buffer.length);
+		//read stream to its end, since one read may return less
+		stream.readNBytes(buffer, 0, buffer.length);
 		// Index of the last 16-bit sample: 1000 bytes give 499, whose bytes are 998 and 999.
 		limit = (int)(buffer.length / 2 - 1);
 		counter = 0;

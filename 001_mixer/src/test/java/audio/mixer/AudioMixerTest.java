@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.SourceDataLine;
 
 import org.junit.Test;
 
@@ -28,24 +30,40 @@ public class AudioMixerTest {
 	}
 
 	@Test
-	public void mixesTwoChannelsIntoStereoFrames() throws Exception {
+	public void mixesChannelsIntoClippedStereoFramesAndStartsTheLine() throws Exception {
 		AudioChannel a = new AudioChannel();
 		a.addSource(clip((short)1000));
 		AudioChannel b = new AudioChannel();
 		b.addSource(clip((short)-2000));
 		b.setPan(0.5f);
+		AudioChannel c = new AudioChannel();
+		c.addSource(clip((short)-30000));
+		c.setPan(-0.5f);
+		c.volume = 1.5f;
+		// no pre-roll time: the line is started after the first buffer
 		AudioMixer mixer = AudioMixer.getInstance(16, 0f, 44100f, 50);
+		boolean[] started = {false};
+		mixer.out = (SourceDataLine)Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {SourceDataLine.class}, (p, m, args) -> {
+					if (m.getName().equals("start")) started[0] = true;
+					return m.getName().equals("write") ? args[2] : null;
+				});
 		mixer.addAudioChannel(a);
 		mixer.addAudioChannel(b);
+		mixer.addAudioChannel(c);
 		mixer.start();
 		Thread.sleep(1300);
 		mixer.stopMe();
 		mixer.join(2000);
-		// left: 500 from a, 0 from b; right: 500 - 2000
+		assertTrue(started[0]);
+		// left: 500 from a, 0 from b, -45000 from c, clipped; right: 500 - 2000
 		for (int i = 0; i < 16; i += 4) {
-			assertEquals(500, (mixer.buffer[i] & 0xff) | (mixer.buffer[i + 1] << 8));
+			assertEquals(-32768, (mixer.buffer[i] & 0xff) | (mixer.buffer[i + 1] << 8));
 			assertEquals(-1500, (mixer.buffer[i + 2] & 0xff) | (mixer.buffer[i + 3] << 8));
 		}
+		// the level follows the magnitude of the last mix, -34268
+		assertEquals(34268f / 32767 + 0.25f, mixer.getLevel().getLevel(), 1e-4);
+		assertTrue(mixer.getLevel().hiThresh());
 	}
 
 	@Test
