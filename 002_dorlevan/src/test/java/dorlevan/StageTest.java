@@ -7,6 +7,7 @@ import glacier.scene.Scene;
 import glacier.ui.event.MeshPickedEvent;
 import glacier.ui.event.ReleasedEvent;
 import glacier.ui.event.UnprojectEvent;
+import glacier.ui.glove.GLoveUIManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,12 @@ public class StageTest {
 		assertEquals(1f, m.position[0].data[0], 0f);
 		// after release a drag moves nothing
 		l.actionPerformed(new ReleasedEvent());
+		l.actionPerformed(new UnprojectEvent(new Vertex(2f, 0f, 0f)));
+		assertEquals(1f, m.position[0].data[0], 0f);
+		// a middle click on a mesh that is no musician opens no menu and drops the selection
+		l.actionPerformed(new MeshPickedEvent(m.id, 1, 0, 0));
+		l.actionPerformed(new MeshPickedEvent(-5, 2, 0, 0));
+		assertFalse(GLoveUIManager.isRegistered(m.mymenu));
 		l.actionPerformed(new UnprojectEvent(new Vertex(2f, 0f, 0f)));
 		assertEquals(1f, m.position[0].data[0], 0f);
 	}

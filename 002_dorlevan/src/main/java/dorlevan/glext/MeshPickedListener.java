@@ -30,14 +30,14 @@ public class MeshPickedListener implements GL_EventListener {
 				
 				int id = mpe.getMeshId();
 				
-				// With duplicate ids the last match wins; with no match, mu keeps its earlier
-				// value.
+				// With duplicate ids the last match wins; with no match, no musician is selected.
+				mu = null;
 				for (int i=0; i < musicians.length; i++)
 				if (id == musicians[i].id)
 					mu = musicians[i];
 				
 				// open the musician's menu
-				if (mpe.button == 2) {
+				if (mpe.button == 2 && mu != null) {
 					mu.mymenu.setPosX(mpe.x);
 					mu.mymenu.setPosY(mpe.y);
 					mu.mymenu.open();

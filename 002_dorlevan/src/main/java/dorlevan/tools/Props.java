@@ -18,7 +18,10 @@ public class Props extends Properties
 	throws FileNotFoundException ,IOException
 	{
 		File file=new File("glus.properties");
-		load(new FileInputStream(file));
+		try (FileInputStream in=new FileInputStream(file))
+		{
+			load(in);
+		}
 	}
 	
 	/**

@@ -26,10 +26,8 @@ public class gruss
 		String str = "http://greetings.example/themesh/webgruss.php";
 		// gr is static and is cleared on each call, so results never carry over between calls.
 		gr.clear();
-        try 
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(str).openStream( ))))
         {
-            URL url = new URL(str);
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream( )));
             int i=0;
             String s;
             String[] arr= new String[4];
@@ -45,7 +43,6 @@ public class gruss
                     gr.add(new Greeting(arr[1],arr[0],arr[2],arr[3]));
                 }
             }
-            in.close();
             Greeting[] ret=new Greeting[gr.size()];
             gr.copyInto(ret);
             return ret;
