@@ -37,7 +37,10 @@ public class Fog {
 	private boolean showBackGr = true;
 	
 
-	public void Fog(GLColor nebelFarbe, GLColor hintergrundFarbe, float anfang,
+	public Fog() {
+	}
+
+	public Fog(GLColor nebelFarbe, GLColor hintergrundFarbe, float anfang,
 			float ende, float dichte) {
 		// Passes the current arrays to the two color getters and keeps the arrays they return,
 		// then stores the distances and density.
@@ -48,7 +51,7 @@ public class Fog {
 		this.dichte = dichte;
 	}
 
-	public void setDichte(int d) {
+	public void setDichte(float d) {
 		this.dichte = d;
 	}
 

@@ -22,7 +22,7 @@ public abstract class Bitmap
     public ByteBuffer bb;
     
     /**
-     * Leaves width and height at zero and builds nothing, so bb stays null until a size is set.
+     * Leaves width and height at zero and builds nothing, so bb stays null until both sizes are set.
      */
     public Bitmap() {
         this.width=0;
@@ -39,10 +39,11 @@ public abstract class Bitmap
     public abstract void init(Graphics g);
     
     /**
-     * Width and height must both be positive, since BufferedImage rejects zero sizes. setWidth and
-     * setHeight each call this, so changing both builds twice.
+     * Builds nothing until width and height are both positive, since BufferedImage rejects zero
+     * sizes. setWidth and setHeight each call this, so changing both builds twice.
      */
     protected void build() {
+        if (width <= 0 || height <= 0) return;
         img=new BufferedImage(width,height,BufferedImage.TYPE_INT_ARGB);
 
         Graphics g=img.getGraphics();

@@ -153,7 +153,7 @@ public class Scene extends Mesh {
       if (lightnames[i] == glnummer) {
         lightused[i] = false;
       }
-    } while (i < lights.length && (lightnames[i] != glnummer));
+    } while (i < lightnames.length - 1 && (lightnames[i] != glnummer));
     light.lightOff(gl);
     return LIGHT_TURNED_OFF;
   }
@@ -174,6 +174,8 @@ public class Scene extends Mesh {
     }
 
     if (light == null) return NO_LIGHT;
+    // A light that is already on gives its slot back before it takes the first free one.
+    if (light.on) turnLightOff(gl, nummer);
 
     // now get number of first unused openGL light
     int i = 0;

@@ -1,7 +1,8 @@
 /*
  * Keyboard control for the mesh viewer, changing rotation and translation fields on a shared
- * StupidListener. Only keyTyped is handled: x, y and z toggle rotation about each axis, uppercase
- * resets that angle, and arrow keys or digits shift the translation by 0.1. howTo returns the help
+ * StupidListener. keyTyped handles the letters and digits: x, y and z toggle rotation about each
+ * axis, uppercase resets that angle, and digits shift the translation by 0.1. keyPressed handles
+ * the action keys, which type no character: arrow, page up and final keys shift it the same way. howTo returns the help
  * text.
  */
 package glacier.ui;
@@ -57,6 +58,7 @@ public class ChangeViewListener implements KeyListener {
   }
 
   public void keyPressed(KeyEvent e) {
+    if (e.isActionKey()) doKey(e);
   }
 
   public void keyReleased(KeyEvent e) {

@@ -16,7 +16,7 @@ public class FPSAnimator extends Animator {
     private GLDrawable drawable;
     private Runnable runnable;
     private Thread thread;
-    private boolean shouldStop;
+    private volatile boolean shouldStop;
     private long hold;
 
     public FPSAnimator(GLDrawable drawable, int fps) {

@@ -8,9 +8,9 @@ package glacier.ui;
 import glacier.models.geom.Camera;
 
 public class MovementThread extends Thread {
-  public boolean running = true;
-  public boolean turnleft, turnright, turnup, turndown;
-  public boolean movefwd, movebk, movert, movelt, moveup, movedown;
+  public volatile boolean running = true;
+  public volatile boolean turnleft, turnright, turnup, turndown;
+  public volatile boolean movefwd, movebk, movert, movelt, moveup, movedown;
   public int clicks;
   Camera camera;
 
@@ -30,14 +30,15 @@ public class MovementThread extends Thread {
       if (movebk) camera.moveBackward();
       if (movelt) camera.moveLeft();
       if (movert) camera.moveRight();
-      // moveup and movedown are cleared after one step, so each wheel notch moves exactly once.
+      // moveup and movedown are cleared before their step, so each wheel notch moves exactly once
+      // and a notch during the step is kept for the next tick.
       if (moveup) {
-        camera.moveUp();
         moveup = false;
+        camera.moveUp();
       }
       if (movedown) {
-        camera.moveDown();
         movedown = false;
+        camera.moveDown();
       }
       try {
         // Sleep is interrupted only by exceptions, which are ignored; setting running to false

@@ -23,7 +23,7 @@ import net.java.games.jogl.GL;
  * from the zero-element to the n-element.
  * Any new component registered via add(UIComponent component) is appended at the
  * end of this array. A component that already exists in this list can be
- * swapped to the zero-element via toTop(UIComponent component).
+ * swapped to the last element, drawn on top, via toTop(UIComponent component).
  * 
  * You may set fonts, colors etc.
  */
@@ -84,19 +84,19 @@ public class GLoveUIManager {
   }
   
   /**
-   * This swaps the given component with the component at the first place of the list.
+   * This swaps the given component with the component at the last place of the list.
    * If the component hasn't been added before, nothing happens.
-   * @param component The component to be put at the first place of the list.
+   * @param component The component to be put at the last place of the list.
    */
   public static synchronized void toTop(UIComponent component){
     int top = components.length-1;
-    // The search runs from the end. The match is swapped with index 0, which draw paints first,
-    // and the former index-0 component takes the old slot: with the list A,B,C, toTop(C) gives
-    // C,B,A.
+    // The search runs from the end. The match is swapped with the last index, which draw paints
+    // last and click asks first, and the former last component takes the old slot: with the list
+    // A,B,C, toTop(A) gives C,B,A.
     for (int i=components.length-1;i>=0;i--){
       if (components[i].id == component.id){
-        UIComponent dummy = components[0]; 
-        components[0] = components[i];
+        UIComponent dummy = components[top]; 
+        components[top] = components[i];
         components[i] = dummy;
         return;
       }
