@@ -111,16 +111,16 @@ public class CameraMovementListener implements MouseListener,
         px = mx;
         py = my;
       }
-      // Vertical moves need more than 8 pixels. Moving the pointer up (smaller y) sets turndown,
-      // moving it down sets turnup.
+      // Vertical moves need more than 8 pixels. Moving the pointer up (smaller y) sets turnup,
+      // moving it down sets turndown.
       if (my < py - 8) {
-        mt.turnup = false;
-        mt.turndown = true;
+        mt.turnup = true;
+        mt.turndown = false;
         px = mx;
         py = my;
       } else if (my > py + 8) {
-        mt.turnup = true;
-        mt.turndown = false;
+        mt.turnup = false;
+        mt.turndown = true;
         px = mx;
         py = my;
       }

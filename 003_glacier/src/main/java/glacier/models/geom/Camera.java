@@ -91,7 +91,7 @@ public class Camera {
 	*/        	   
 	public void turnDown(float f) {
 		if(!zweiD) {
-			vertical+=f;
+			vertical-=f;
 		}
 		
 		if(listener!=null) { listener.actionPerformed(new CameraTurnedEvent()); }
@@ -103,7 +103,7 @@ public class Camera {
 	*/        
 	public void turnUp(float f) {
 		if(!zweiD) {
-			vertical-=f;
+			vertical+=f;
 		}
 		
 		if(listener!=null) { listener.actionPerformed(new CameraTurnedEvent()); }

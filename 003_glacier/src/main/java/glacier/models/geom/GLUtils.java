@@ -32,8 +32,8 @@ public class GLUtils
 
         wx=x; 
         // Window y counts down from the top, while OpenGL counts up from the bottom: viewport
-        // height 600 and y 100 give 500.
-        realy=viewport[3]-y;
+        // height 600 and y 100 give 499, and the top row 0 gives 599.
+        realy=viewport[3]-1-y;
         wy=realy;
         // The depth read here, in 0..1, becomes the window z for gluUnProject, so the result lies
         // on whatever surface was drawn at that pixel.

@@ -67,10 +67,10 @@ public class QuakyCam extends Camera
     // When zweiD is set, pitch is left unchanged, but the listener is still notified.
     if( !zweiD )
     {
-      vertical+= v;
-      // For example, vertical of 0.1 rad is about 5.73 degrees, so xrot becomes about 354.27; calc
-      // is not called here, so look_at_y is refreshed only on the next horizontal turn.
+      vertical-= v;
+      // For example, vertical of 0.1 rad is about 5.73 degrees, so xrot becomes about 354.27.
       xrot= 360.0f - vertical * todeg;
+      calc( );
     }
     if( listener != null )
       listener.actionPerformed( new CameraTurnedEvent( ) );
@@ -80,8 +80,9 @@ public class QuakyCam extends Camera
   {
     if( !zweiD )
     {
-      vertical-= v;
+      vertical+= v;
       xrot= 360.0f - vertical * todeg;
+      calc( );
     }
     if( listener != null )
       listener.actionPerformed( new CameraTurnedEvent( ) );

@@ -31,7 +31,7 @@ public class Display extends Mesh
   {
     // The list is recorded with GL_COMPILE, so nothing is drawn now, and no texture call is
     // recorded in it.
-    mylist= gl.glGenLists( Mesh.getDisplayListHandle( ) );
+    mylist= gl.glGenLists( 1 );
     gl.glNewList( mylist, GL.GL_COMPILE );
 
     gl.glPushMatrix( );

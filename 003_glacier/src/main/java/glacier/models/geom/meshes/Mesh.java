@@ -51,8 +51,7 @@ public class Mesh implements GLData, MeshTreeNode {
 		PARTICLE = 10;
 	
 	/**
-	 * Shared by every mesh; getDisplayListHandle returns the current value and then increments it,
-	 * so the first finalize passes 1 to glGenLists, the next one 2.
+	 * Shared by every mesh; getDisplayListHandle returns the current value and then increments it.
 	 */
 	public static int displaylists = 1;
 
@@ -143,9 +142,8 @@ public class Mesh implements GLData, MeshTreeNode {
 	For static meshes one display list contains all the surfaces and attached meshes;
 	otherwise the list holds only the own surfaces and the children are finalized separately.*/
 	public void finalize(GL gl) {
-		// The argument is the running counter from getDisplayListHandle; glGenLists returns the
-		// first name of the block it reserves.
-		mylist = gl.glGenLists(Mesh.getDisplayListHandle());
+		// Each mesh reserves the one list it records.
+		mylist = gl.glGenLists(1);
 		// The static branch records the matrix push, transformations, surfaces and every attached
 		// mesh in one list; attached meshes are recorded by calling draw while compiling, so an
 		// unfinalized child is compiled through drawImmediate.

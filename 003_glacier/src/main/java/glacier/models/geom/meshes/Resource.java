@@ -124,6 +124,7 @@ public class Resource extends Mesh {
 	            }
             }
             while(s!=null);
+            bff.close();
             
             
             Vector punkte = null;
@@ -135,18 +136,19 @@ public class Resource extends Mesh {
                 char[] c = zeile[i].toCharArray();
                 int first = 0;
                 int end = 0;
-                // A line is data when it starts with a digit, '.', '-' or a space; the file must
-                // begin with a header line, because punkte is only created in the header branch.
-                if(isZahl(c[0])||isLeerzeichen(c[0])){
+                // A line is data when it is empty or starts with a digit, '.', '-' or a space; the
+                // file must begin with a header line, because punkte is only created in the header
+                // branch.
+                if(c.length==0||isZahl(c[0])||isLeerzeichen(c[0])){
                     //Zeile an den Leerzeichen in einzelne Zahlen zerlegen.
                     
                     for(int j = 0; j < zeile[i].length();j++){
-                        // Splits on single spaces; two spaces in a row give an empty token, which
-                        // later makes parseFloat throw.
+                        // Splits on spaces; empty tokens, from leading, trailing or repeated
+                        // spaces, are skipped.
                         if(isLeerzeichen(c[j])){
                             end = j; 
                             String f = zeile[i].substring(first,end);
-                            punkte.addElement(f);
+                            if(f.length()>0) punkte.addElement(f);
                             first = j+1;
                         }
                         // At the last character the rest of the line becomes the final token, e.g.
@@ -154,7 +156,7 @@ public class Resource extends Mesh {
                         if(j==zeile[i].length()-1){
                         	end = j+1;
                         	 String f = zeile[i].substring(first,end);
-                        	 punkte.addElement(f);
+                        	 if(f.length()>0) punkte.addElement(f);
                         	 first = 0;
                         }
                     }

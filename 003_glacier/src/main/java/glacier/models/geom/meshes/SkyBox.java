@@ -33,7 +33,7 @@ public class SkyBox extends Cuboid {
 		
 		// Only the own surfaces are recorded, with no matrix push or transformations, and isstatic
 		// is set so that draw just calls the list and never pops a matrix that was never pushed.
-		mylist = gl.glGenLists(getDisplayListHandle());
+		mylist = gl.glGenLists(1);
 		
 		gl.glNewList(mylist, gl.GL_COMPILE);
 

@@ -205,9 +205,9 @@ public class Material {
 	 *            Exponent fuer reflektierendes Licht.
 	 */
 	public Material(GLColor color, float shiny) {
-		// Ambient and diffuse both come from color and specular from color.brighter(); type and
-		// emission are not assigned, so they keep their field defaults of 0 and the zero-filled
-		// array.
+		// Ambient and diffuse both come from color and specular from color.brighter(); the face is
+		// GL_FRONT, and emission keeps its zero-filled array.
+		type = GL.GL_FRONT;
 		ambient = color.getRGBComponents(null);
 		specular = color.brighter().getRGBComponents(null);
 		diffuse = color.getRGBComponents(null);
@@ -226,8 +226,8 @@ public class Material {
 	 *            Exponent.
 	 */
 	public Material(GLColor color, GLColor spec, float shiny) {
-		// As the constructor above, but specular is taken from spec; type and emission again keep
-		// their field defaults.
+		// As the constructor above, but specular is taken from spec.
+		type = GL.GL_FRONT;
 		ambient = color.getRGBComponents(null);
 		specular = spec.getRGBComponents(null);
 		diffuse = color.getRGBComponents(null);

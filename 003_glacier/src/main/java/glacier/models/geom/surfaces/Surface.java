@@ -329,10 +329,10 @@ public abstract class Surface  implements MeshTreeNode {
 	 */
 	public Surface copy() {
 		// The copy is always a Triangle whose primitive is overwritten with this surface's
-		// getPrimitive value, and its name is replaced with this name plus "COPY"; it still gets a
+		// current primitive, which split may have changed, and its name is replaced with this name plus "COPY"; it still gets a
 		// new id and counter.
 		Surface s = new Triangle();
-		s.primitive = getPrimitive();
+		s.primitive = primitive;
 		s.name = name + "COPY";
 		// Texture, material, translation and rotation are shared by reference; only the vertices
 		// are copied, each through Vertex.copy.

@@ -24,7 +24,7 @@ public class Rotation extends Transformation implements GLData {
   }
 
   public byte getType() {
-    return 6;
+    return 7;
   }
   
   public String toString() {

@@ -19,4 +19,15 @@ public class ResourceTest {
 			x += v.coords[0];
 		assertEquals(3f, x, 1e-4);
 	}
+
+	@Test
+	public void spacesAtTheEndsAndBlankLinesAreNoData() {
+		Resource r = new Resource("spaced.raw");
+		Resource.scalieren(0.01f);
+		r.load();
+		Mesh m = r.attached[0];
+		assertEquals(2, m.attached.length);
+		assertEquals(3, m.attached[0].surfaces[0].data.length);
+		assertEquals(3, m.attached[1].surfaces[0].data.length);
+	}
 }

@@ -27,7 +27,7 @@ public class MD2File extends RandomAccessFile {
 
     public byte[] readBytes(int numBytes) throws IOException {
         byte[] bytes = new byte[numBytes];
-        read(bytes);
+        readFully(bytes);
         byteCount += numBytes;
         return bytes;
     }

@@ -158,9 +158,9 @@ public class MD2Loader {
 
         if (texname != null) {
             TextureContainer tc = TextureContainer.getInstance();
-            // The texture file is looked up beside the model file and registered under texname,
-            // the key that is used again below.
-            tc.addTexture(f.getParent() + "/" + texname, true, texname, true);
+            // The texture file is looked up beside the model file, or in the working folder for a
+            // plain file name, and registered under texname, the key that is used again below.
+            tc.addTexture(new File(f.getParentFile(), texname).getPath(), true, texname, true);
             tc.getTexture(texname).setModulate();
         }
 

@@ -103,6 +103,8 @@ public class IcyCoolFactory {
 				cell.add(SurfaceFactory.createQuads(v, true, color)); 				
 				m.add(cell);
 			}
+			// Each row holds an even number of tiles, so the next row starts with the other colour.
+			alt = !alt;
 		}
 		
 		return m;

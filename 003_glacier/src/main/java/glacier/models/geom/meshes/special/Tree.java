@@ -33,7 +33,7 @@ public class Tree extends Cylinder {
 				tree.transform(new Rotation(ang, 0,1,0));
 				tree.transform(new Rotation(branchingangle, 0,0,1));
 				tree.transform(new Translation(0, height*hc*0.5f, 0));
-				ang += 360f/children;
+				if (rotate) ang += 360f/children;
 				add(tree);
 			}
 		}

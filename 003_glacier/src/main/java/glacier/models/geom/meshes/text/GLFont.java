@@ -43,6 +43,8 @@ public class GLFont {
 				prevwidth = 0;
 			} else {
 				GLCharacter ch = getChar(s.charAt(i));
+				// characters outside 1..255 have no glyph and are left out
+				if (ch == null) continue;
 				
 				Mesh cmesh = new Mesh();
 				cmesh.add(ch);

@@ -20,7 +20,6 @@ import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -326,14 +325,14 @@ public class Texture {
 
     private void load(String path) throws IOException {
         File file = new File(path);
-		// Anything that is not a regular file, a directory included, is rejected with IOException,
-		// which triggers the constructors' placeholder.
+		// Anything that is not a regular file, a directory included, or that no reader decodes, is
+		// rejected with IOException, which triggers the constructors' placeholder.
 		if (file.isFile()){
-			img = ImageIO.read(new BufferedInputStream(new FileInputStream(
-					file)));
+			img = ImageIO.read(file);
 		} else {
 		    throw new IOException ("Cannot find: "+path);
         }
+        if (img == null) throw new IOException ("Cannot decode: "+path);
         // Tracker ids are handed out only after a successful read.
         mtid = mtidcounter;
         mtidcounter++;
