@@ -2,8 +2,8 @@
  * Keyboard control for the mesh viewer, changing rotation and translation fields on a shared
  * StupidListener. keyTyped handles the letters and digits: x, y and z toggle rotation about each
  * axis, uppercase resets that angle, and digits shift the translation by 0.1. keyPressed handles
- * the action keys, which type no character: arrow, page up and final keys shift it the same way. howTo returns the help
- * text.
+ * the action keys, which type no character: arrow, page up and final keys shift it the same way.
+ * howTo returns the help text.
  */
 package glacier.ui;
 

@@ -329,8 +329,8 @@ public abstract class Surface  implements MeshTreeNode {
 	 */
 	public Surface copy() {
 		// The copy is always a Triangle whose primitive is overwritten with this surface's
-		// current primitive, which split may have changed, and its name is replaced with this name plus "COPY"; it still gets a
-		// new id and counter.
+		// current primitive, which split may have changed, and its name is replaced with this name
+		// plus "COPY"; it still gets a new id and counter.
 		Surface s = new Triangle();
 		s.primitive = primitive;
 		s.name = name + "COPY";
