@@ -5,12 +5,17 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class ResourceTest {
-	@Test
-	public void loadsEachSectionAsAScaledMesh() {
-		Resource r = new Resource("smart.raw");
+	/** Loads a raw file scaled by 0.01 and gives the mesh holding its sections. */
+	static Mesh load(String raw) {
+		Resource r = new Resource(raw);
 		Resource.scalieren(0.01f);
 		r.load();
-		Mesh m = r.attached[0];
+		return r.attached[0];
+	}
+
+	@Test
+	public void loadsEachSectionAsAScaledMesh() {
+		Mesh m = load("smart.raw");
 		assertEquals(2, m.attached.length);
 		assertEquals("placeholder 2", m.attached[1].name);
 		// 300 scaled by 0.01: the x of the three corners add up to 3
@@ -22,10 +27,7 @@ public class ResourceTest {
 
 	@Test
 	public void spacesAtTheEndsAndBlankLinesAreNoData() {
-		Resource r = new Resource("spaced.raw");
-		Resource.scalieren(0.01f);
-		r.load();
-		Mesh m = r.attached[0];
+		Mesh m = load("spaced.raw");
 		assertEquals(2, m.attached.length);
 		assertEquals(3, m.attached[0].surfaces[0].data.length);
 		assertEquals(3, m.attached[1].surfaces[0].data.length);
