@@ -64,8 +64,8 @@ public class AudioChannel
 	{
 		int c = currentsource.counter << 1;
 		// Little-endian: the high byte keeps its sign, and the low byte is masked to unsigned.
-		int ret = (((currentsource.buffer[c + 1]) << 8) | ((currentsource.buffer[c] & 0xff)));
-		int[] x = { (int)(ret*volume*left), (int)(ret*volume*right) };
+		int sample = (((currentsource.buffer[c + 1]) << 8) | ((currentsource.buffer[c] & 0xff)));
+		int[] x = { (int)(sample*volume*left), (int)(sample*volume*right) };
 		if(currentsource.counter < currentsource.limit ) currentsource.counter++;
 		else
 		{

@@ -34,14 +34,14 @@ public class AudioMixer extends Thread
 	int limit;
 	protected int last = 100;
 	
-	float samplerate = 4.410E4f;
+	float samplerate = 44100f;
 	private AudioMixer( int bsize, float presec, float samplerate, int update ) throws LineUnavailableException
 	{
 		this.samplerate = samplerate;
 		this.channel = new AudioChannel[0];
 		// 16 bit signed little-endian stereo, 4 bytes per frame
 		this.format = new AudioFormat( AudioFormat.Encoding.PCM_SIGNED, samplerate , 16,2, 4, samplerate, false );
-		DataLine.Info info = new DataLine.Info( javax.sound.sampled.SourceDataLine.class, format );
+		DataLine.Info info = new DataLine.Info( SourceDataLine.class, format );
 		try {
 			this.out = ( SourceDataLine )AudioSystem.getLine( info );
 			this.out.open( format );
@@ -52,7 +52,7 @@ public class AudioMixer extends Thread
 	
 		// output buffer; one frame is 4 bytes
 		this.buffer = new byte[ bsize ];
-		limit = (int)(bsize/4);
+		limit = bsize/4;
 		// number of buffers written before the line is started; at least the first one
 		pre = Math.max( 1, (int)( presec * samplerate ) / limit );
 		this.level = new AudioMixerLevel(this,update);
@@ -89,7 +89,7 @@ public class AudioMixer extends Thread
 		this.setPriority(Thread.MIN_PRIORITY);
 		try {sleep( 1000 );} catch( InterruptedException ex ){};
 		this.level.start();
-		int c = 0;
+		int written = 0;
 		
 		this.setPriority(Thread.MAX_PRIORITY);
 		while( this.running )
@@ -122,8 +122,8 @@ public class AudioMixer extends Thread
 			else try {sleep( limit * 1000L / (long)samplerate );} catch( InterruptedException ex ){};
 			// The count stops growing past pre, so the equality holds at most once and start runs
 			// no more than one time, after pre buffers have been written.
-			if(c <= pre) c++;
-			if(c == pre && out != null)
+			if(written <= pre) written++;
+			if(written == pre && out != null)
 			{
 				out.start();
 			}

@@ -31,7 +31,7 @@ public class AudioMixerLevel extends Thread
 			if(last != 0) z = 32767f / last;
 			// Example: last 8000 or -8000 gives z about 4.1 and level about 0.49, which is above
 			// hithresh; when last is 0, z keeps its previous value.
-			this.level  = (( 1f / (z) ) + 0.25f);
+			this.level  = 1f / z + 0.25f;
 			
 			try {sleep( lat );} catch( InterruptedException e ){};
 		}

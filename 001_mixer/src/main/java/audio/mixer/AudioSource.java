@@ -29,7 +29,7 @@ public class AudioSource
 		//read stream to its end, since one read may return less
 		stream.readNBytes(buffer, 0, buffer.length);
 		// Index of the last 16-bit sample: 1000 bytes give 499, whose bytes are 998 and 999.
-		limit = (int)(buffer.length / 2 - 1);
+		limit = buffer.length / 2 - 1;
 		counter = 0;
 		//close stream
 		stream.close();
