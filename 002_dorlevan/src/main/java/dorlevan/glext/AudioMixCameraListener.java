@@ -1,6 +1,6 @@
 /*
- * Recomputes every musician's volume and pan when the camera rotates (type 2) or moves (type 3),
- * throttled to at most one update per 50 ms.
+ * Recomputes every musician's volume and pan when the camera moves or turns, throttled to at most
+ * one update per 50 ms.
  */
 package dorlevan.glext;
 
@@ -31,14 +31,14 @@ public class AudioMixCameraListener implements GL_EventListener {
 		if (time - last > hold) {
 			
 			switch (e.getType()) {
-				// camera rotated
-				case 2:
+				// camera moved
+				case GLEvent.CAMMOVED:
 					for (int i =0; i<musicians.length; i++)
 						musicians[i].updateAudio();
 					break;
 					
-				// camera moved
-				case 3:
+				// camera turned
+				case GLEvent.CAMTURNED:
 					for (int i =0; i<musicians.length; i++)
 						musicians[i].updateAudio();
 					break;

@@ -1,7 +1,7 @@
 /*
- * Tracks which musician the user picked and lets them drag it. A pick (type 0) selects the
- * musician with the matching mesh id and opens its menu on button 2, drag events (type 1) move it
- * while the point lies on the stage, and type 4 clears the selection.
+ * Tracks which musician the user picked and lets them drag it. A pick selects the musician with
+ * the matching mesh id and opens its menu on button 2, unproject events from a drag move it while
+ * the point lies on the stage, and a release clears the selection.
  */
 package dorlevan.glext;
 
@@ -25,7 +25,7 @@ public class MeshPickedListener implements GL_EventListener {
 	public void actionPerformed(GLEvent e) {
 		switch(e.getType()) {
 			// a mesh has been picked
-			case 0:
+			case GLEvent.MESHPICKED:
 				MeshPickedEvent mpe = (MeshPickedEvent)e;
 				
 				int id = mpe.getMeshId();
@@ -48,7 +48,7 @@ public class MeshPickedListener implements GL_EventListener {
 				break;
 				
 			// the picked musician is dragged
-			case 1:
+			case GLEvent.UNPROJECT:
 				if (mu != null) {
 					UnprojectEvent upe = (UnprojectEvent)e;
 					
@@ -58,7 +58,7 @@ public class MeshPickedListener implements GL_EventListener {
 				break;
 
 			// dragging ended
-			case 4:
+			case GLEvent.RELEASED:
 				mu = null;
 				break;
 		}
