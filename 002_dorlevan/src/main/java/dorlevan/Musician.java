@@ -47,7 +47,7 @@ public class Musician implements JointBehavior, MenuBoxListener {
 	 * 
 	 * changes accordingly if you change MAXDIST
 	 */
-	private static final float MAXDISTINV = 1.0f/25.0f;
+	private static final float MAXDISTINV = 1.0f/MAXDIST;
 	
 	/**
 	 * currently unused
@@ -65,7 +65,7 @@ public class Musician implements JointBehavior, MenuBoxListener {
 	AudioChannel channel;
 
 	/**
-	 * whether stereo is inverted or not (depends on the platform pvm is runing on)
+	 * whether stereo is inverted or not (depends on the platform the JVM is running on)
 	 */
 	public static boolean reverse;
 	

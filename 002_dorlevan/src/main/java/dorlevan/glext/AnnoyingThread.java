@@ -38,7 +38,7 @@ public class AnnoyingThread extends Thread {
 		own = new Greeting[Props.getInstance().getNumberOfAnnoyingMessages()];
 		
 		for (int i=0; i<own.length; i++)
-			own[i] = new Greeting(Props.getInstance().getAnnoyingMessageNumber(i));
+			own[i] = new Greeting(Props.getInstance().getAnnoyingMessage(i));
 
 		GLoveUIManager.setColor(Color.WHITE);		
 		GLoveUIManager.setFont(new Font("Impact", Font.ITALIC, 26));

@@ -78,7 +78,7 @@ public class Init
 		{
 			MD2Model md2;
 			Resource r;
-			Object o;
+			Mesh o;
 			String s=p.getMusicianMesh(i);
 			// The loader is chosen by file extension: ".raw" paths load as a Resource, and any
 			// other path goes to the MD2 loader with its skin and scale.
@@ -108,9 +108,8 @@ public class Init
 			AudioChannel channel=new AudioChannel();
 			for (int j=0;j<p.getMusicianTracksize(i);j++)
 				channel.addSource(p.getMusicianTrack(i,j));
-			// o holds either a Resource or an MD2Model, so the cast to Mesh needs both to be Mesh
-			// types.
-			mu[i]=new Musician(i,(Mesh)o,channel,scene,i,mu.length);
+			// o holds either a Resource or an MD2Model, both of them meshes.
+			mu[i]=new Musician(i,o,channel,scene,i,mu.length);
 		}
 		return mu;
 	}

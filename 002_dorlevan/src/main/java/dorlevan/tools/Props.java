@@ -244,7 +244,7 @@ public class Props extends Properties
 	/**
 	 * Reads "annoyingmessage.<i>"; the count comes from annoyingmessage.number.
 	 */
-	public String getAnnoyingMessageNumber(int i)
+	public String getAnnoyingMessage(int i)
 	{
 		return getProperty("annoyingmessage."+i);
 	}
