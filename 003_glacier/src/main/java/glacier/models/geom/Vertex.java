@@ -272,11 +272,8 @@ public class Vertex extends Data3D {
 		this.normal = getNormal(a);
 	}
 
-	/**
-	 * Type code 0 marks a vertex; Joint reports 5.
-	 */
 	public byte getType() {
-		return 0;
+		return GLData.VERTEX;
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class Cuboid extends Mesh
   public Cuboid(float w,float h,float d,GLColor color)
   {
     name="cuboid";
-    meshtype=1;
+    meshtype=CUBOID;
 
     // Corners 0 to 3 lie on the z = +d/2 face and corners 4 to 7 on z = -d/2; for example, w of 2
     // gives x values of -1 and +1.

@@ -31,7 +31,7 @@ public class Cylinder extends Mesh
           GLColor color )
   {
     name= "cylinder";
-    meshtype= 3;
+    meshtype= CYLINDER;
     
     Vertex[] bott= GLUtils.createCircleXZ( segments, true );
     Vertex[] top= GLUtils.createCircleXZ( segments, true );

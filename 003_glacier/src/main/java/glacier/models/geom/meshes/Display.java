@@ -24,7 +24,7 @@ public class Display extends Mesh
    */
   public Display( )
   {
-    this.meshtype= 9;
+    this.meshtype= DISPLAY;
   }
 
   public void finalize( GL gl )

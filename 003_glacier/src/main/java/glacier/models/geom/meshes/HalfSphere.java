@@ -24,7 +24,7 @@ public class HalfSphere extends Mesh
                      GLColor color )
   {
     name="halfsphere";
-    meshtype=5;
+    meshtype=HALFSPHERE;
 
     Vertex center=new Vertex();
     Vertex[][] vs=new Vertex[v_segs][eq_segs];

@@ -65,13 +65,13 @@ public class Joint implements GLData, MeshTreeNode
     this.master= master;
     this.slave= slave;
     this.behavior= behavior;
-    // Type codes 8, 10 and 9 select an MD2 model, a particle system and a display; Display sets
-    // code 9 in its constructor.
-    if( slave.getMeshType( ) == 8 )
+    // The mesh type selects an MD2 model, a particle system or a display; each sets its type in
+    // its constructor.
+    if( slave.getMeshType( ) == Mesh.MD2 )
       modelslave= (MD2Model)slave;
-    if( slave.getMeshType( ) == 10 )
+    if( slave.getMeshType( ) == Mesh.PARTICLE )
       particlesystem= (ParticleSystem)slave;
-    if( slave.getMeshType( ) == 9 )
+    if( slave.getMeshType( ) == Mesh.DISPLAY )
       displayslave= (Display)slave;
   }
 
@@ -80,11 +80,11 @@ public class Joint implements GLData, MeshTreeNode
     this.master= master;
     this.slave= slave;
     this.behavior= behavior;
-    if( slave.getMeshType( ) == 8 )
+    if( slave.getMeshType( ) == Mesh.MD2 )
       modelslave= (MD2Model)slave;
-    if( slave.getMeshType( ) == 10 )
+    if( slave.getMeshType( ) == Mesh.PARTICLE )
       particlesystem= (ParticleSystem)slave;
-    if( slave.getMeshType( ) == 9 )
+    if( slave.getMeshType( ) == Mesh.DISPLAY )
       displayslave= (Display)slave;
   }
 
@@ -94,11 +94,11 @@ public class Joint implements GLData, MeshTreeNode
     this.slave= slave;
     // A null behavior means draw and drawShadow apply no transformations.
     behavior= null;
-    if( slave.getMeshType( ) == 8 )
+    if( slave.getMeshType( ) == Mesh.MD2 )
       modelslave= (MD2Model)slave;
-    if( slave.getMeshType( ) == 10 )
+    if( slave.getMeshType( ) == Mesh.PARTICLE )
       particlesystem= (ParticleSystem)slave;
-    if( slave.getMeshType( ) == 9 )
+    if( slave.getMeshType( ) == Mesh.DISPLAY )
       displayslave= (Display)slave;
   }
 
@@ -108,11 +108,11 @@ public class Joint implements GLData, MeshTreeNode
     this.master= master;
     this.slave= slave;
     behavior= null;
-    if( slave.getMeshType( ) == 8 )
+    if( slave.getMeshType( ) == Mesh.MD2 )
       modelslave= (MD2Model)slave;
-    if( slave.getMeshType( ) == 10 )
+    if( slave.getMeshType( ) == Mesh.PARTICLE )
       particlesystem= (ParticleSystem)slave;
-    if( slave.getMeshType( ) == 9 )
+    if( slave.getMeshType( ) == Mesh.DISPLAY )
       displayslave= (Display)slave;
   }
 
@@ -186,8 +186,7 @@ public class Joint implements GLData, MeshTreeNode
    */
   public byte getType( )
   {
-    // Type code 5 marks a joint; Vertex reports 0.
-    return 5;
+    return GLData.JOINT;
   }
 
   public String toString( )

@@ -34,8 +34,8 @@ and children of the mesh are drawn in that coordinate system.
 public class Mesh implements GLData, MeshTreeNode {
 	
 	/**
-	 * Codes stored in meshtype; getTypeName names only OTHER through TREE, so for example MD2 (8)
-	 * is reported as "other".
+	 * Codes stored in meshtype; getTypeName names only OTHER through TREE, so for example MD2 is
+	 * reported as "other".
 	 */
 	public static final byte 
 		OTHER = 0,
@@ -407,7 +407,7 @@ public class Mesh implements GLData, MeshTreeNode {
 //<For MeshTreeNode>--------------------------------------------------------------------------------------------------
 
 	public byte getType(){
-		return Mesh.ARCH;
+		return GLData.MESH;
 	}
 	
 	public byte getMeshType(){return meshtype;}

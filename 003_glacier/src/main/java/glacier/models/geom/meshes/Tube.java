@@ -23,7 +23,7 @@ public class Tube extends Mesh {
     public Tube(int ang, int seg, float rad, float w, float d, GLColor color) {
 
         name = "tube";
-        meshtype = 2;
+        meshtype = TUBE;
 
         // ang in degrees, converted to radians
         double slice = (0.005555555555555556 * ang * Math.PI);

@@ -3,6 +3,8 @@
  */
 package glacier.models.geom.surfaces;
 
+import net.java.games.jogl.GL;
+
 /**
  * Line strip surface
  * 
@@ -11,10 +13,7 @@ package glacier.models.geom.surfaces;
 public class LineStrip extends Surface {
 	
 	public int getPrimitive() {
-		return GL_LINE_STRIP;
+		return GL.GL_LINE_STRIP;
 	}
-	
-	/** GL_LINE_STRIP */
-	private static final int GL_LINE_STRIP = 3;
 	
 }

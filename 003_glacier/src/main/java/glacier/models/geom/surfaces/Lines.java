@@ -3,6 +3,8 @@
  */
 package glacier.models.geom.surfaces;
 
+import net.java.games.jogl.GL;
+
 /**
  * Lines surface. Every two vertices will be connected to one line.
  * 
@@ -11,10 +13,7 @@ package glacier.models.geom.surfaces;
 public class Lines extends Surface {
 	
 	public int getPrimitive() {
-		return GL_LINES;
+		return GL.GL_LINES;
 	}
-	
-	/** GL_LINES */
-	private static final int GL_LINES = 1;
 	
 }

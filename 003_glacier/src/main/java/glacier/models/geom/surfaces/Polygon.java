@@ -3,6 +3,8 @@
  */
 package glacier.models.geom.surfaces;
 
+import net.java.games.jogl.GL;
+
 /**
  * Polygon surface.
  * 
@@ -11,10 +13,7 @@ package glacier.models.geom.surfaces;
 public class Polygon extends Surface {
 	
 	public int getPrimitive() {
-		return GL_POLYGON;
+		return GL.GL_POLYGON;
 	}
-	
-	/** GL_POLYGON */
-	private static final int GL_POLYGON = 9;
 	
 }

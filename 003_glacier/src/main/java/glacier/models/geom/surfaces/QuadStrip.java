@@ -3,6 +3,8 @@
  */
 package glacier.models.geom.surfaces;
 
+import net.java.games.jogl.GL;
+
 /**
  * Quad strip surface.
  * 
@@ -11,10 +13,7 @@ package glacier.models.geom.surfaces;
 public class QuadStrip extends Surface {
 
 	public int getPrimitive() {
-		return GL_QUAD_STRIP;
+		return GL.GL_QUAD_STRIP;
 	}
-	
-	/** GL_QUAD_STRIP */
-	private static final int GL_QUAD_STRIP = 8;
 	
 }

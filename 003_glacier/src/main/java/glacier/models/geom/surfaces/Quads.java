@@ -7,6 +7,8 @@ package glacier.models.geom.surfaces;
 import glacier.models.geom.surfaces.texture.Texel;
 import glacier.models.geom.surfaces.texture.Texture;
 
+import net.java.games.jogl.GL;
+
 /**
  * Quads surface
  * 
@@ -15,11 +17,8 @@ import glacier.models.geom.surfaces.texture.Texture;
 public class Quads extends Surface {
 	
 	public int getPrimitive() {
-		return GL_QUADS;
+		return GL.GL_QUADS;
 	}
-	
-	/** GL_QUADS */
-	private static final int GL_QUADS = 7;
 	
 	/**
 	 * Applies the texture and assigns the four corner texels to each quad.

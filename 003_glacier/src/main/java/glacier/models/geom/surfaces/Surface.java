@@ -13,6 +13,7 @@ package glacier.models.geom.surfaces;
 import glacier.GLStates;
 import glacier.Options;
 import glacier.models.geom.GLColor;
+import glacier.models.geom.GLData;
 import glacier.models.geom.GLUtils;
 import glacier.models.geom.Normale;
 import glacier.models.geom.Vertex;
@@ -217,9 +218,8 @@ public abstract class Surface  implements MeshTreeNode {
 	 * @param color
 	 */
 	public void setColor(GLColor color){
-		// type 0: plain vertex
-		for(int i=0;i<data.length;i++)if(data[i].getType()==0){
-			// Only vertices whose getType() is 0 receive the colour; others are skipped.
+		// Only plain vertices receive the colour; others are skipped.
+		for(int i=0;i<data.length;i++)if(data[i].getType()==GLData.VERTEX){
 			Vertex v = (Vertex)data[i];
 			v.setColor(color);
 		}
@@ -231,9 +231,8 @@ public abstract class Surface  implements MeshTreeNode {
 	 * @param normal
 	 */
 	public void setNormal(Normale normal){
-		// type 0: plain vertex
-		for(int i=0;i<data.length;i++)if(data[i].getType()==0){
-			// Same type-0 filter as setColor.
+		// Same vertex filter as setColor.
+		for(int i=0;i<data.length;i++)if(data[i].getType()==GLData.VERTEX){
 			Vertex v = (Vertex)data[i];
 			v.setNormal(normal);
 		}
@@ -361,22 +360,22 @@ public abstract class Surface  implements MeshTreeNode {
 		name = "Unknown";
 		// GL primitive types
 		switch(primitive){
-		case 4:
+		case GL.GL_TRIANGLES:
 			name="Triangles";
 			break;
-		case 5:
+		case GL.GL_TRIANGLE_STRIP:
 			name="TriangleStrip";
 			break;
-		case 6:
+		case GL.GL_TRIANGLE_FAN:
 			name="TriangleFan";
 			break;
-		case 7:
+		case GL.GL_QUADS:
 			name="Quads";
 			break;
-		case 8:
+		case GL.GL_QUAD_STRIP:
 			name="QuadStrip";
 			break;
-		case 9:
+		case GL.GL_POLYGON:
 			name="Polygon";
 			break;
 		}
@@ -554,7 +553,7 @@ public abstract class Surface  implements MeshTreeNode {
 	public void split(){
 		// Each triangle (a,b,c) is cut at the midpoint of its longest edge into two triangles; 1
 		// or 2 trailing vertices that form no full triangle are dropped when data is replaced.
-		if(primitive == 4){
+		if(primitive == GL.GL_TRIANGLES){
 			Vector<Vertex> vertnew = new Vector<Vertex>();
 			for(int i=0;i+2<data.length;i+=3){
 				Vertex a = data[i];
@@ -614,9 +613,9 @@ public abstract class Surface  implements MeshTreeNode {
 			}
 			data = new Vertex[vertnew.size()];
 			vertnew.copyInto(data);
-		} else if(primitive == 7){
+		} else if(primitive == GL.GL_QUADS){
 			// Each quad (a,b,c,d) becomes triangles (a,b,d) and (b,c,d); primitive is then set to
-			// 4, so a later split subdivides these triangles.
+			// triangles, so a later split subdivides them.
 			Vector<Vertex> vertnew = new Vector<Vertex>();
 			for(int i=0;i+3<data.length;i+=4){
 				Vertex a = data[i];
@@ -632,7 +631,7 @@ public abstract class Surface  implements MeshTreeNode {
 			}
 			data = new Vertex[vertnew.size()];
 			vertnew.copyInto(data);
-			primitive = 4;
+			primitive = GL.GL_TRIANGLES;
 		}
 	}
 	

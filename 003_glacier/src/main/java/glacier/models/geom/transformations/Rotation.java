@@ -24,7 +24,7 @@ public class Rotation extends Transformation implements GLData {
   }
 
   public byte getType() {
-    return 7;
+    return GLData.ROTATION;
   }
   
   public String toString() {

@@ -26,7 +26,7 @@ public class Scaling extends Transformation implements GLData {
   }
 
   public byte getType() {
-    return 8;
+    return GLData.SCALING;
   }
 
   public String toString() {

@@ -69,7 +69,7 @@ public class Shearing extends Transformation implements GLData {
   }
 
   public byte getType() {
-    return 9;
+    return GLData.SHEARING;
   }
 
 }

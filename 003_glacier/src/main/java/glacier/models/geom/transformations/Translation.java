@@ -30,6 +30,6 @@ public class Translation extends Transformation  implements GLData{
 
 
   public byte getType() {
-    return 6;
+    return GLData.TRANSLATION;
   }
 }

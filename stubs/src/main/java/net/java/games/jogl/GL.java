@@ -56,6 +56,8 @@ public class GL {
   public static final int GL_LIGHTING = 0xb50;
   public static final int GL_LINEAR = 0x2601;
   public static final int GL_LINEAR_ATTENUATION = 0x1208;
+  public static final int GL_LINES = 0x1;
+  public static final int GL_LINE_STRIP = 0x3;
   public static final int GL_MODELVIEW = 0x1700;
   public static final int GL_MODELVIEW_MATRIX = 0xba6;
   public static final int GL_MODULATE = 0x2100;

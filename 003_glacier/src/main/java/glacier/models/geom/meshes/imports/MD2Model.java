@@ -40,7 +40,7 @@ public class MD2Model extends Mesh {
             animations = asd;
             current = animations[currentindex];
         }
-        meshtype = 8;
+        meshtype = MD2;
         last = System.currentTimeMillis();
     }
 

@@ -39,7 +39,7 @@ public class ParticleSystem extends Mesh {
         behavior=pb;
         maxparticles=pb.getMaxParticles();
         interval=pb.getInterval();
-        meshtype = 10;
+        meshtype = PARTICLE;
         // The slot array is sized only here, so maxparticles caps how many particles can exist
         // even if getMaxParticles later returns more.
         joints=new Joint[maxparticles];
