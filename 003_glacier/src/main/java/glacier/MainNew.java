@@ -86,13 +86,13 @@ public class MainNew {
 		fu.translate(0.5f,2f,0.5f);
 		fu.scale(0.5f,0.5f,0.5f);
 		fu.rotate(45, 1,0,0);
-		// Registers a 64 by 64 mirror texture fed by a new camera; it has to exist before surface
-		// 3 asks for it below.
+		// Registers a 64 by 64 mirror texture fed by a new camera; it has to exist before the left
+		// face asks for it below.
 		tc.addMirrorTexture(new Camera(),64, 64, "mirror");
-		fu.getSurface(3).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
-		fu.getSurface(4).applyTexture(tc.getTexture("floor"),new Texel(0,0), new Texel(1,1));
-		fu.getSurface(1).applyTexture(tc.getTexture("flowers"));
-		fu.getSurface(3).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
+		fu.getSurface(Cuboid.LEFT).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
+		fu.getSurface(Cuboid.TOP).applyTexture(tc.getTexture("floor"),new Texel(0,0), new Texel(1,1));
+		fu.getSurface(Cuboid.RIGHT).applyTexture(tc.getTexture("flowers"));
+		fu.getSurface(Cuboid.LEFT).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
 	
 		Display dis = IcyCoolFactory.createDisplay();
 		dis.translate(0,2,4);

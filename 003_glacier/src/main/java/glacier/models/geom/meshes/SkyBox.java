@@ -50,16 +50,16 @@ public class SkyBox extends Cuboid {
 	}
 	
 	/**
-	 * Needs at least six textures and six surfaces; tex[0], tex[1] and tex[2] go to surfaces 2, 1
-	 * and 0, and tex[3] through tex[5] go to surfaces with the same index.
+	 * Needs at least six textures; they go to the back, right, front, left, top and bottom faces
+	 * in that order.
 	 */
 	public void applyPanoramicTexture(Texture[] tex, Texel t1, Texel t2){
-		(this.getSurface(2)).applyTexture((Texture)tex[0],t1,t2);
-		(this.getSurface(1)).applyTexture((Texture)tex[1],t1,t2);
-		(this.getSurface(0)).applyTexture((Texture)tex[2],t1,t2);
-		(this.getSurface(3)).applyTexture((Texture)tex[3],t1,t2);
-		(this.getSurface(4)).applyTexture((Texture)tex[4],t1,t2);
-		(this.getSurface(5)).applyTexture((Texture)tex[5],t1,t2);
+		this.getSurface(BACK).applyTexture(tex[0],t1,t2);
+		this.getSurface(RIGHT).applyTexture(tex[1],t1,t2);
+		this.getSurface(FRONT).applyTexture(tex[2],t1,t2);
+		this.getSurface(LEFT).applyTexture(tex[3],t1,t2);
+		this.getSurface(TOP).applyTexture(tex[4],t1,t2);
+		this.getSurface(BOTTOM).applyTexture(tex[5],t1,t2);
 	}
 	
 }

@@ -104,8 +104,8 @@ public class Tube extends Mesh {
                 color));
 
         // The naming relies on these two strips being the first two surfaces added to the mesh.
-        surfaces[0].name = "outside";
-        surfaces[1].name = "inside";
+        surfaces[OUTSIDE].name = "outside";
+        surfaces[INSIDE].name = "inside";
 
         add(SurfaceFactory.createQuadStrip(front_inner2,
                 front_outer2,

@@ -46,10 +46,9 @@ public class Bender extends Mesh {
         Mesh eyepiece=new Mesh();
         Mesh eyepiece_bottom=new Cuboid(1.4f,0.1f,0.65f,col);
         Mesh eyepiece_top=new Cuboid(1.4f,0.1f,0.65f,col);
-        // Going by the face labels used for the teeth, surface 4 is the top and 5 the bottom, so
-        // the faces of the two plates that point into the eyepiece are darkened.
-        eyepiece_top.getSurface(5).setColor(coldark);
-        eyepiece_bottom.getSurface(4).setColor(coldark);
+        // The faces of the two plates that point into the eyepiece are darkened.
+        eyepiece_top.getSurface(Cuboid.BOTTOM).setColor(coldark);
+        eyepiece_bottom.getSurface(Cuboid.TOP).setColor(coldark);
         eyepiece.add(eyepiece_bottom);
         eyepiece.add(eyepiece_top);
         eyepiece.name="eyepiece";
@@ -57,7 +56,7 @@ public class Bender extends Mesh {
         eyepiece_top.transform(new Translation(0.7f,0.75f,-0.2f));
 
         Mesh eyepiece_l=new Tube(180,seg/5,0.4f,0.1f,0.65f,col);
-        eyepiece_l.getSurface(1).setColor(coldark);
+        eyepiece_l.getSurface(Tube.INSIDE).setColor(coldark);
         eyepiece.add(eyepiece_l);
         // The two half-tubes are turned about z in opposite directions (90 and -90) so they round
         // off opposite ends of the eyepiece.
@@ -65,7 +64,7 @@ public class Bender extends Mesh {
         eyepiece_l.transform(new Translation(0.4f,0f,-0.2f));
 
         Mesh eyepiece_r=new Tube(180,seg/5,0.4f,0.1f,0.65f,col);
-        eyepiece_r.getSurface(1).setColor(coldark);
+        eyepiece_r.getSurface(Tube.INSIDE).setColor(coldark);
         eyepiece.add(eyepiece_r);
         eyepiece_r.transform(new Translation(0f,0f,-0.2f));
         eyepiece_r.transform(new Rotation(-90f,0f,0f,1f));
@@ -102,20 +101,20 @@ public class Bender extends Mesh {
         lens_r.transform(new Rotation(-10f,1f,1f,0f));
         eyepiece.add(eyeball_r);
 
-        // The head cylinder's surfaces 1 and 2 are hidden; the dome above and the base below cover
+        // The head cylinder's top and bottom are hidden; the dome above and the base below cover
         // those ends.
         Mesh head=new Cylinder(seg,1.5f,1.5f,1.1f,col);
         head.rotate(180f,0,1,0);
         head.name="head";
-        head.getSurface(1).invisible=true;
-        head.getSurface(2).invisible=true;
+        head.getSurface(Cylinder.TOP).invisible=true;
+        head.getSurface(Cylinder.BOTTOM).invisible=true;
 
         // Deepening the eyepiece by 1.5 and moving it forward 1.18 brings it out toward the head's
         // 1.5 radius.
         eyepiece.transform(new Scaling(1f,1.1f,1.5f));
         eyepiece.transform(new Translation(-0.7f,-0.35f,1.18f));
         head.add(eyepiece);
-        head.getSurface(2).setColor(coldark);
+        head.getSurface(Cylinder.BOTTOM).setColor(coldark);
 
         Mesh head2=new HalfSphere(seg,seg/3,1.5f,col);
         head2.transform(new Translation(0f,0.55f,0f));
@@ -124,15 +123,15 @@ public class Bender extends Mesh {
 
         Mesh antennabase=new Cylinder(seg/5,0.25f,0.1f,0.15f,colbright);
         antennabase.name="antenna base";
-        antennabase.getSurface(1).invisible=true;
-        antennabase.getSurface(2).invisible=true;
+        antennabase.getSurface(Cylinder.TOP).invisible=true;
+        antennabase.getSurface(Cylinder.BOTTOM).invisible=true;
         antennabase.transform(new Translation(0f,2.1f,0f));
         head.add(antennabase);
 
         Mesh antenna=new Cylinder(seg/5,0.1f,0.07f,1.2f,col);
-        antenna.getSurface(1).invisible=true;
-        antenna.getSurface(2).invisible=true;
-        antenna.getSurface(0).setColor(col);
+        antenna.getSurface(Cylinder.TOP).invisible=true;
+        antenna.getSurface(Cylinder.BOTTOM).invisible=true;
+        antenna.getSurface(Cylinder.SIDE).setColor(col);
         antenna.transform(new Translation(0f,2.75f,0f));
         antenna.name="antenna";
         head.add(antenna);
@@ -148,31 +147,31 @@ public class Bender extends Mesh {
         antennatop1.name="antenna top";
         head.add(antennatop1);
 
-        // Only surface 0 of the white block stays visible, and the black lines are drawn over it.
+        // Only the front of the white block stays visible, and the black lines are drawn over it.
         Mesh teeth=new Cuboid(2.6f,1.2f,0.2f,new GLColor(255,255,255,col.getAlpha()));
         teeth.name="teeth";
-        teeth.getSurface(2).invisible=true; // front;
-        teeth.getSurface(3).invisible=true; //back
-        teeth.getSurface(1).invisible=true; //left
-        teeth.getSurface(4).invisible=true; //top
-        teeth.getSurface(5).invisible=true; //bottom
+        teeth.getSurface(Cuboid.BACK).invisible=true;
+        teeth.getSurface(Cuboid.LEFT).invisible=true;
+        teeth.getSurface(Cuboid.RIGHT).invisible=true;
+        teeth.getSurface(Cuboid.TOP).invisible=true;
+        teeth.getSurface(Cuboid.BOTTOM).invisible=true;
 
         Cuboid temp=new Cuboid(2.6f,0.02f,0.2f,new GLColor(0,0,0));
         // The 0.005 z offset keeps each black line just off the plane of the white face instead of
         // on it.
         temp.transform(new Translation(0f,0.22f,0.005f));
-        temp.getSurface(2).invisible=true;
+        temp.getSurface(Cuboid.BACK).invisible=true;
         teeth.add(temp);
 
         temp=new Cuboid(2.6f,0.02f,0.2f,new GLColor(0,0,0,col.getAlpha()));
-        temp.getSurface(2).invisible=true;
+        temp.getSurface(Cuboid.BACK).invisible=true;
         temp.transform(new Translation(0f,-0.22f,0.005f));
         teeth.add(temp);
 
         for (int i=0; i<7; i++)
         {
             temp=new Cuboid(0.02f,1.2f,0.2f,new GLColor(0,0,0,col.getAlpha()));
-            temp.getSurface(2).invisible=true;
+            temp.getSurface(Cuboid.BACK).invisible=true;
             // The step 0.37142855 equals 2.6/7, so bar i sits at i*2.6/7 - 1.3: bar 0 at -1.3 and
             // bar 6 at about 0.93.
             temp.transform(new Translation(i*0.37142855f-1.3f,0,0.005f));
@@ -188,7 +187,7 @@ public class Bender extends Mesh {
         int x=Math.round((seg+0.0f)/360*(360-75));
         Mesh mouth=new Tube(360-75,x,1.5f,0.1f,0.6f,col);
         mouth.name="mouth";
-        mouth.getSurface(1).invisible=true;
+        mouth.getSurface(Tube.INSIDE).invisible=true;
         mouth.transform(new Translation(0f,-0.85f,0f));
         mouth.transform(new Rotation(90f,1f,0f,0f));
         // 127.5 is 90 plus half of the 75-degree opening, which turns the opening to a fixed
@@ -199,8 +198,8 @@ public class Bender extends Mesh {
         Mesh headbase=new Cylinder(seg,1.5f,1.5f,0.4f,col);
         headbase.name="headbase";
         headbase.transform(new Translation(0f,-1.35f,0f));
-        headbase.getSurface(1).setColor(coldark);
-        headbase.getSurface(2).invisible=true;
+        headbase.getSurface(Cylinder.TOP).setColor(coldark);
+        headbase.getSurface(Cylinder.BOTTOM).invisible=true;
         head.add(headbase);
         // The whole head, with every part added so far, is raised 1.8 at once.
         head.transform(new Translation(0f,1.8f,0f));
@@ -209,8 +208,8 @@ public class Bender extends Mesh {
 
         Mesh shoulder=new Cylinder(seg,2.5f,1.5f,0.5f,colbright);
         shoulder.name="shoulder";
-        shoulder.getSurface(1).invisible=true;
-        shoulder.getSurface(2).invisible=true;
+        shoulder.getSurface(Cylinder.TOP).invisible=true;
+        shoulder.getSurface(Cylinder.BOTTOM).invisible=true;
 
         // The neck joint makes the shoulder the parent of the head and gives the head the swaying
         // neck rotation.
@@ -220,14 +219,14 @@ public class Bender extends Mesh {
 
         Mesh torso=new Cylinder(seg,2.3f,2.5f,4.5f,col);
         torso.name="torso";
-        torso.getSurface(1).invisible=true;
+        torso.getSurface(Cylinder.TOP).invisible=true;
 
         shoulder.transform(new Translation(0f,2.5f,0f));
         torso.add(shoulder);
 
         Mesh arm=new Cylinder(seg/3,1.3f,1f,0.5f,coldark);
-        arm.getSurface(2).invisible=true;
-        arm.getSurface(1).setColor(new GLColor(0,0,0,col.getAlpha()));
+        arm.getSurface(Cylinder.BOTTOM).invisible=true;
+        arm.getSurface(Cylinder.TOP).setColor(new GLColor(0,0,0,col.getAlpha()));
         // previous always holds the end of the chain, so each new segment becomes the child of the
         // last one and inherits its motion.
         Mesh previous=arm;
@@ -237,8 +236,8 @@ public class Bender extends Mesh {
         {
             Mesh tp=new Cylinder(seg/3,1f,1f,1.95f,coldark.darker().darker());
             tp.name="left arm segment "+i;
-            tp.getSurface(2).setColor(new GLColor(0,0,0,col.getAlpha()));
-            tp.getSurface(1).setColor(new GLColor(0,0,0,col.getAlpha()));
+            tp.getSurface(Cylinder.BOTTOM).setColor(new GLColor(0,0,0,col.getAlpha()));
+            tp.getSurface(Cylinder.TOP).setColor(new GLColor(0,0,0,col.getAlpha()));
             // The first segment sits 1.2 above the arm base and later ones 2 apart, just over
             // their 1.95 height.
             tp.transform(new Translation(0f,(i==0 ? 1.2f : 2f),0f));
@@ -250,7 +249,7 @@ public class Bender extends Mesh {
         }
         Mesh wrist=new Cylinder(seg/3,1f,1.3f,1.7f,coldark);
         wrist.name="left hand";
-        wrist.getSurface(2).invisible=true;
+        wrist.getSurface(Cylinder.BOTTOM).invisible=true;
         wrist.transform(new Translation(0f,1.8f,0f));
 
         // The wrist joint at the end of the chain turns the hand steadily about y.
@@ -265,9 +264,9 @@ public class Bender extends Mesh {
         finger2.name="left finger 2";
         Mesh finger3=new Cylinder(seg/5,0.32f,0.32f,1.4f,coldark);
         finger3.name="left finger 3";
-        finger1.getSurface(2).invisible=true;
-        finger2.getSurface(2).invisible=true;
-        finger3.getSurface(2).invisible=true;
+        finger1.getSurface(Cylinder.BOTTOM).invisible=true;
+        finger2.getSurface(Cylinder.BOTTOM).invisible=true;
+        finger3.getSurface(Cylinder.BOTTOM).invisible=true;
 
         // Three fingers stand 1.5 above the wrist at corners of a square, two at the front and one
         // behind.
@@ -288,15 +287,15 @@ public class Bender extends Mesh {
         // right arm
         Mesh arm2=new Cylinder(seg/3,1.3f,1f,0.5f,coldark);
         arm2.name="right arm";
-        arm2.getSurface(2).invisible=true;
-        arm2.getSurface(1).setColor(new GLColor(0,0,0));
+        arm2.getSurface(Cylinder.BOTTOM).invisible=true;
+        arm2.getSurface(Cylinder.TOP).setColor(new GLColor(0,0,0));
         previous=arm2;
         for (int i=0; i<6; i++)
         {
             Mesh tp=new Cylinder(seg/3,1f,1f,1.95f,coldark.darker().darker());
             tp.name="right arm segment "+i;
-            tp.getSurface(2).setColor(new GLColor(0,0,0,col.getAlpha()));
-            tp.getSurface(1).setColor(new GLColor(0,0,0,col.getAlpha()));
+            tp.getSurface(Cylinder.BOTTOM).setColor(new GLColor(0,0,0,col.getAlpha()));
+            tp.getSurface(Cylinder.TOP).setColor(new GLColor(0,0,0,col.getAlpha()));
             tp.transform(new Translation(0f,(i==0 ? 1.2f : 2f),0f));
             previous.add(new Joint(previous,tp,new BendersArmBehavior(i*2,0.1f,(6-i)*5,1,1,0)));
             previous=tp;
@@ -304,7 +303,7 @@ public class Bender extends Mesh {
         }
         Mesh wrist2=new Cylinder(seg/3,1f,1.3f,1.7f,coldark);
         wrist2.name="right hand";
-        wrist2.getSurface(2).invisible=true;
+        wrist2.getSurface(Cylinder.BOTTOM).invisible=true;
         wrist2.transform(new Translation(0f,1.8f,0f));
 
         behavior=new BendersWristBehavior();
@@ -317,9 +316,9 @@ public class Bender extends Mesh {
         finger22.name="right finger 2";
         Mesh finger23=new Cylinder(seg/5,0.32f,0.32f,1.4f,coldark);
         finger23.name="right finger 3";
-        finger21.getSurface(2).invisible=true;
-        finger22.getSurface(2).invisible=true;
-        finger23.getSurface(2).invisible=true;
+        finger21.getSurface(Cylinder.BOTTOM).invisible=true;
+        finger22.getSurface(Cylinder.BOTTOM).invisible=true;
+        finger23.getSurface(Cylinder.BOTTOM).invisible=true;
 
         finger21.transform(new Translation(0.5f,1.5f,0.5f));
         finger22.transform(new Translation(-0.5f,1.5f,0.5f));
@@ -342,8 +341,8 @@ public class Bender extends Mesh {
         for (int i=0; i<6; i++)
         {
             Mesh tp=new Cylinder(40,1f,1f,1.95f,coldark);
-            tp.getSurface(2).setColor(new GLColor(0,0,0));
-            tp.getSurface(1).setColor(new GLColor(0,0,0));
+            tp.getSurface(Cylinder.BOTTOM).setColor(new GLColor(0,0,0));
+            tp.getSurface(Cylinder.TOP).setColor(new GLColor(0,0,0));
             tp.transform(new Translation(0f,(i==0 ? 1.2f : 2f),0f));
             previous.add(new Joint(previous,tp,new BendersArmBehavior(-i*2,0.1f,70f,0,1,0)));
             previous=tp;

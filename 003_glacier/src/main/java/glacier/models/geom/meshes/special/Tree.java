@@ -8,7 +8,7 @@ import glacier.models.geom.transformations.Translation;
 /**
  * Recursive tree of Cylinder pieces: each node passes level+2 (capped at 8), radius rad tapering
  * to rad*rc, its height and a colour (leafcolor at levels 1 and 2) to Cylinder, always hides
- * surface 2 and hides surface 1 except at level 1. Above level 1 it adds children subtrees scaled
+ * the bottom and hides the top except at level 1. Above level 1 it adds children subtrees scaled
  * by rc and hc, so level 3 with 3 children gives 1+3+9 = 13 cylinders; each child is lifted,
  * turned about y (spread only when rotate is set), tilted about z by branchingangle, then lifted
  * again.
@@ -19,8 +19,8 @@ public class Tree extends Cylinder {
 	            int children, boolean rotate, GLColor color, GLColor leafcolor) {
 		super(((level+2) > 8) ? 8 : level+2, rad, rad*rc, height, level <= 2 ? leafcolor : color);
 		
-		if (level != 1) getSurface(1).invisible = true;
-		getSurface(2).invisible = true;
+		if (level != 1) getSurface(TOP).invisible = true;
+		getSurface(BOTTOM).invisible = true;
 		
 		if (level > 1) {
 			float ang = rotate ? 360f/children*2f : 0;

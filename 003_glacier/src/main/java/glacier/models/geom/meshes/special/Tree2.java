@@ -28,8 +28,8 @@ public class Tree2 extends Cylinder {
 		      ((level*2) > 3 ) ? (level*2) : 3,
 		      rad, rad*rc, height, level <= 2 ? leafcolor : color);
 		
-		if (level != 1) getSurface(1).invisible = true;
-		getSurface(2).invisible = true;
+		if (level != 1) getSurface(TOP).invisible = true;
+		getSurface(BOTTOM).invisible = true;
 		
 		this.level = level;
 		this.rad = rad;
@@ -53,8 +53,8 @@ public class Tree2 extends Cylinder {
 		      ((level*2) > 3 ) ? (level*2) : 3,
 		      rad, rad*rc, height, level <= 2 ? leafcolor : color);
 		
-		if (level != 1) getSurface(1).invisible = true;
-		getSurface(2).invisible = true;
+		if (level != 1) getSurface(TOP).invisible = true;
+		getSurface(BOTTOM).invisible = true;
 		
 		this.level = level;
 		this.rad = rad;
