@@ -64,9 +64,9 @@ public class Spot extends Light
      */
     public void setDir(int[] f) {
         float[] temp=new float[3];
-        temp[0]=(float)f[0];
-        temp[1]=(float)f[1];
-        temp[2]=(float)f[2];
+        temp[0]=f[0];
+        temp[1]=f[1];
+        temp[2]=f[2];
         spot_dir=temp;
     }
     

@@ -69,7 +69,7 @@ public class CameraMovementListener2 extends Thread implements MouseListener,
       int cwidth = e.getComponent().getWidth();
       // Half the component width maps to a turn of 1.0: with width 800, pixfac is 0.0025, so a
       // 40-pixel step turns by 0.1.
-      float pixfac = ((float) 1 / (((float) cwidth / 2)));
+      float pixfac = 1f / (cwidth / 2f);
 
       // Steps of 1 pixel are ignored; maxhor records the largest step seen.
       if (mx > px + 1) {

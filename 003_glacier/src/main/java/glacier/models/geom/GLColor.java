@@ -47,7 +47,7 @@ public class GLColor extends Color implements GLData
     /**
      * Takes the 0..255 components, so any Color, alpha included, becomes a GLColor.
      */
-    public GLColor(java.awt.Color color) {
+    public GLColor(Color color) {
         super(color.getRed(),color.getGreen(),color.getBlue(),color.getAlpha());
     }
     

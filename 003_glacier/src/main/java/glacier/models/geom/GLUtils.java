@@ -37,8 +37,8 @@ public class GLUtils
         wy=realy;
         // The depth read here, in 0..1, becomes the window z for gluUnProject, so the result lies
         // on whatever surface was drawn at that pixel.
-        gl.glReadPixels(x,(int)realy,1,1,GL.GL_DEPTH_COMPONENT,GL.GL_FLOAT,realz);
-        glu.gluUnProject((double)wx,(double)wy,(double)realz[0],modelview,projection,viewport,posx,posy,posz);
+        gl.glReadPixels(x,realy,1,1,GL.GL_DEPTH_COMPONENT,GL.GL_FLOAT,realz);
+        glu.gluUnProject(wx,wy,realz[0],modelview,projection,viewport,posx,posy,posz);
 
         return(new Vertex((float)posx[0],(float)posy[0],(float)posz[0]));
     }

@@ -28,9 +28,9 @@ public class Normale extends Data3D
         float lenght=(float)Math.sqrt((coords[0]*coords[0])+(coords[1]*coords[1])+(coords[2]*coords[2]));
         
         // Einheitsnormalenvektor:
-        coords[0]=(float)coords[0]/lenght;
-        coords[1]=(float)coords[1]/lenght;
-        coords[2]=(float)coords[2]/lenght;
+        coords[0]=coords[0]/lenght;
+        coords[1]=coords[1]/lenght;
+        coords[2]=coords[2]/lenght;
     }
 
     /**

@@ -221,8 +221,7 @@ private long start=0;
   public void setActiveTime(double sec){
   	// Seconds are rounded to milliseconds (2.5 gives 2500), and draw uses the new value at its
   	// next ACTIVE check.
-  	long sect=Math.round(sec*1000);
-  	activetime=sect;
+  	activetime=Math.round(sec*1000);
   }
   
   /**

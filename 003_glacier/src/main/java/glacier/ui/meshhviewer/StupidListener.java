@@ -43,7 +43,7 @@ public class StupidListener extends MouseAdapter implements GLEventListener {
   Scene scene;
   Frame frame;
   GL_EventListener start;
-  Vector listeners = new Vector();
+  Vector<GL_EventListener> listeners = new Vector<GL_EventListener>();
   boolean finalized, started;
   float ratio = 1;
   // pointer requests from the event thread, served on the GL thread; button 0 means none
@@ -64,7 +64,7 @@ public class StupidListener extends MouseAdapter implements GLEventListener {
 
   void fire(GLEvent e) {
     for (int i = 0; i < listeners.size(); i++)
-      ((GL_EventListener) listeners.get(i)).actionPerformed(e);
+      listeners.get(i).actionPerformed(e);
   }
 
   public void init(GLDrawable d) {

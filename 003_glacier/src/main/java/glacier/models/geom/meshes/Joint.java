@@ -205,7 +205,7 @@ public class Joint implements GLData, MeshTreeNode
 
   public boolean isLeaf( )
   {
-    return slave == null ? true : false;
+    return slave == null;
   }
 
   public MeshTreeNode getChild( int i )

@@ -148,7 +148,7 @@ public class Mesh implements GLData, MeshTreeNode {
 		// mesh in one list; attached meshes are recorded by calling draw while compiling, so an
 		// unfinalized child is compiled through drawImmediate.
 		if (isStatic()) {
-			gl.glNewList(mylist, gl.GL_COMPILE);
+			gl.glNewList(mylist, GL.GL_COMPILE);
 			gl.glPushMatrix();
 			Transformation.apply(gl, transformations);
 
@@ -168,7 +168,7 @@ public class Mesh implements GLData, MeshTreeNode {
 		}else{
 			// The non-static branch records only the matrix push, the transformations and the own
 			// surfaces.
-			gl.glNewList(mylist, gl.GL_COMPILE);
+			gl.glNewList(mylist, GL.GL_COMPILE);
 			gl.glPushMatrix();
 			Transformation.apply(gl, transformations);
 			for(int i = 0; i < surfaces.length; ++i)
@@ -216,12 +216,12 @@ public class Mesh implements GLData, MeshTreeNode {
 				// would hide later geometry; blending and depth writes are restored after the
 				// loop.
 				if(mesh.transparents.length > 0){
-					gl.glEnable(gl.GL_BLEND);
+					gl.glEnable(GL.GL_BLEND);
 					gl.glDepthMask(false);
 					for(int i = 0; i < mesh.transparents.length; ++i)
 						draw(gl, mesh.transparents[i]);
 					gl.glDepthMask(true);
-					gl.glDisable(gl.GL_BLEND);
+					gl.glDisable(GL.GL_BLEND);
 				}
 				// Balances the glPushMatrix left open by the list compiled in the non-static
 				// branch of finalize.

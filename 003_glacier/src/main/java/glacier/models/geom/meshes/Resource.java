@@ -117,7 +117,6 @@ public class Resource extends Mesh {
             // Reads every line first, so the parse below can tell when it has reached the last
             // line.
             do{
-	            s = new String();
 	            s = bff.readLine();
 	            if(s!=null){
 	            	v.addElement(s);
@@ -211,8 +210,7 @@ public class Resource extends Mesh {
     }
     
     private static float string2Float(String s){
-    	float f = ((Float)Float.parseFloat(s)).floatValue();
-    	return f;
+    	return Float.parseFloat(s);
     }
     
 

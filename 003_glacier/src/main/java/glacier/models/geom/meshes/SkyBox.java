@@ -35,7 +35,7 @@ public class SkyBox extends Cuboid {
 		// is set so that draw just calls the list and never pops a matrix that was never pushed.
 		mylist = gl.glGenLists(1);
 		
-		gl.glNewList(mylist, gl.GL_COMPILE);
+		gl.glNewList(mylist, GL.GL_COMPILE);
 
 		// With depth testing off during the faces, the box does not occlude geometry drawn after
 		// it; it is switched back on inside the list.

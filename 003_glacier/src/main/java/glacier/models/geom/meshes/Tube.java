@@ -26,7 +26,7 @@ public class Tube extends Mesh {
         meshtype = TUBE;
 
         // ang in degrees, converted to radians
-        double slice = (0.005555555555555556 * ang * Math.PI);
+        double slice = (1.0 / 180 * ang * Math.PI);
 
         // Number of ring points: seg steps need seg + 1 points so that the arc includes both of
         // its ends.

@@ -35,7 +35,7 @@ public class Quads extends Surface {
 		tex[3] = new Texel(first.x, last.y);
 		
 		for(int i=0;i<data.length;i++){
-			data[i].texel = ((Texel)tex[i%4]);
+			data[i].texel = tex[i%4];
 		}
 	}
 	

@@ -111,7 +111,7 @@ public abstract class Surface  implements MeshTreeNode {
 		// draw surface
 		gl.glBegin(primitive);
 		for (int i = 0; i < data.length; i++) {
-			Vertex v = (Vertex) data[i];
+			Vertex v = data[i];
 			// Texel coordinates are sent only when texturing is on and the texture does not use
 			// automapping.
 			if (v.texel != null && texture != null && Options.usetextures && !texture.automapping) {
@@ -173,7 +173,7 @@ public abstract class Surface  implements MeshTreeNode {
 		
 		gl.glBegin(primitive);
 		for (int i = 0; i < data.length; i++) {
-			Vertex v = (Vertex) data[i];
+			Vertex v = data[i];
 			if (v.normal != null) {
 				gl.glNormal3fv(v.normal.coords);
 			}
@@ -197,7 +197,7 @@ public abstract class Surface  implements MeshTreeNode {
 		// sent, and texels whenever Options.usetextures is on, even without a texture.
 		gl.glBegin(primitive);
 		for (int i = 0; i < data.length; i++) {
-			Vertex v = (Vertex) data[i];
+			Vertex v = data[i];
 			if (v.normal != null) {
 				gl.glNormal3fv(v.normal.coords);
 			}
@@ -220,7 +220,7 @@ public abstract class Surface  implements MeshTreeNode {
 	public void setColor(GLColor color){
 		// Only plain vertices receive the colour; others are skipped.
 		for(int i=0;i<data.length;i++)if(data[i].getType()==GLData.VERTEX){
-			Vertex v = (Vertex)data[i];
+			Vertex v = data[i];
 			v.setColor(color);
 		}
 	}
@@ -233,7 +233,7 @@ public abstract class Surface  implements MeshTreeNode {
 	public void setNormal(Normale normal){
 		// Same vertex filter as setColor.
 		for(int i=0;i<data.length;i++)if(data[i].getType()==GLData.VERTEX){
-			Vertex v = (Vertex)data[i];
+			Vertex v = data[i];
 			v.setNormal(normal);
 		}
 	}

@@ -172,9 +172,8 @@ public class Bender extends Mesh {
         {
             temp=new Cuboid(0.02f,1.2f,0.2f,new GLColor(0,0,0,col.getAlpha()));
             temp.getSurface(Cuboid.BACK).invisible=true;
-            // The step 0.37142855 equals 2.6/7, so bar i sits at i*2.6/7 - 1.3: bar 0 at -1.3 and
-            // bar 6 at about 0.93.
-            temp.transform(new Translation(i*0.37142855f-1.3f,0,0.005f));
+            // Bar i sits at i*2.6/7 - 1.3: bar 0 at -1.3 and bar 6 at about 0.93.
+            temp.transform(new Translation(i*(2.6f/7)-1.3f,0,0.005f));
             teeth.add(temp);
         }
         // Squashes the teeth to 0.8 by 0.5 and then lowers them 1.7 and brings them 0.85 forward.

@@ -76,7 +76,7 @@ public class Tree2 extends Cylinder {
 			// blub = 40/3 ≈ 13.3 and the angle is 1*13.3+10 ≈ 23.3, shared by every child of this
 			// node.
 			float blub = (branchinganglemax - branchinganglemin)/(children+level-2);
-			float branchingangle = ((float)(children-1))*blub + branchinganglemin;
+			float branchingangle = (children-1)*blub + branchinganglemin;
 			for (int j = 0; j < children; j++) {
 				Tree2 tree = new Tree2(level-1, rad*rc, height*hc, rc, hc, branchinganglemin, branchinganglemax,
 				                     children+2, color, leafcolor);

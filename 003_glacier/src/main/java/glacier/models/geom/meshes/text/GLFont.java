@@ -78,7 +78,7 @@ public class GLFont {
 		font = new Font(name, style, 1);
 		// starting from the middle keeps the character tree balanced
 		GlyphVector gv = font.createGlyphVector(new FontRenderContext(null, false, true), 
-         			new Character((char)128).toString());
+         			String.valueOf((char)128));
          Shape shape = gv.getOutline();
          	      
          GLCharacter ch = new GLCharacter(shape, (char)128, subdivisions);
@@ -88,14 +88,14 @@ public class GLFont {
          // char 0 is never added.
          for (int i = 1; i < 128; i++) {
         	 gv = font.createGlyphVector(new FontRenderContext(null, false, true),
-	         			new Character ((char)(128-i)).toString());
+	         			String.valueOf((char)(128-i)));
 	            	
 	         shape = gv.getOutline();
 	         ch = new GLCharacter(shape, (char)(128-i), subdivisions);
 	         add(ch);
 	         
 	         gv = font.createGlyphVector(new FontRenderContext(null, false, true),
-		         new Character ((char)(128+i)).toString());
+		         String.valueOf((char)(128+i)));
 
 			 shape = gv.getOutline();
 			 ch = new GLCharacter(shape, (char)(128+i), subdivisions);

@@ -60,7 +60,7 @@ public class MirrorTexture extends Texture {
         gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
         gl.glMatrixMode(GL.GL_PROJECTION);
         gl.glLoadIdentity();
-        glu.gluPerspective(45.0f, ((double) width) / ((double) height), 1.0f,
+        glu.gluPerspective(45.0f, (double) width / height, 1.0f,
                 10000.0f);
         gl.glMatrixMode(GL.GL_MODELVIEW);
         camera.shoot(gl, glu);

@@ -208,7 +208,7 @@ public class Texture {
             colorformat = GL.GL_RGB;
 
         try {
-            java.nio.ByteBuffer textureBuffer = convertImageData();
+            ByteBuffer textureBuffer = convertImageData();
             gl.glBindTexture(type, handle);
             // gluBuild2DMipmaps creates every level, and the min filter switches to a mipmap mode
             // so that those levels are sampled.

@@ -1,7 +1,6 @@
 /*
  * Lazily created singleton that maps names to Texture objects. Mirror textures go both into that
- * map and into the mirrors array so they can be walked each frame. Lookups cast from a raw
- * HashMap, so any stored value must be a Texture.
+ * map and into the mirrors array so they can be walked each frame.
  */
 package glacier.models.geom.surfaces.texture;
 
@@ -18,7 +17,7 @@ public class TextureContainer {
 
     private static TextureContainer cont = null;
 
-    private HashMap ht = new HashMap();
+    private HashMap<String, Texture> ht = new HashMap<String, Texture>();
 
     public MirrorTexture[] mirrors = new MirrorTexture[0];
 
@@ -94,6 +93,6 @@ public class TextureContainer {
      * Returns null for an unknown name.
      */
     public Texture getTexture(String name){
-        return (Texture)ht.get(name);
+        return ht.get(name);
     }
 }
