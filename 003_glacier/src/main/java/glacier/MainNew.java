@@ -28,7 +28,7 @@ import java.awt.Color;
 
 public class MainNew {
 	
-	public static void main(String agrs[]) {
+	public static void main(String args[]) {
 		Scene scene = new Scene();
 		
 		Mesh floor = IcyCoolFactory.getCheckerboard();
@@ -82,17 +82,17 @@ public class MainNew {
 
 		// The yellow cube is moved, halved in size and turned 45 degrees about the x axis, in that
 		// call order.
-		Mesh fu = new Cuboid(3,3,3, GLColor.YELLOW);
-		fu.translate(0.5f,2f,0.5f);
-		fu.scale(0.5f,0.5f,0.5f);
-		fu.rotate(45, 1,0,0);
+		Mesh cube = new Cuboid(3,3,3, GLColor.YELLOW);
+		cube.translate(0.5f,2f,0.5f);
+		cube.scale(0.5f,0.5f,0.5f);
+		cube.rotate(45, 1,0,0);
 		// Registers a 64 by 64 mirror texture fed by a new camera; it has to exist before the left
 		// face asks for it below.
 		tc.addMirrorTexture(new Camera(),64, 64, "mirror");
-		fu.getSurface(Cuboid.LEFT).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
-		fu.getSurface(Cuboid.TOP).applyTexture(tc.getTexture("floor"),new Texel(0,0), new Texel(1,1));
-		fu.getSurface(Cuboid.RIGHT).applyTexture(tc.getTexture("flowers"));
-		fu.getSurface(Cuboid.LEFT).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
+		cube.getSurface(Cuboid.LEFT).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
+		cube.getSurface(Cuboid.TOP).applyTexture(tc.getTexture("floor"),new Texel(0,0), new Texel(1,1));
+		cube.getSurface(Cuboid.RIGHT).applyTexture(tc.getTexture("flowers"));
+		cube.getSurface(Cuboid.LEFT).applyTexture(tc.getTexture("mirror"),new Texel(0,0), new Texel(1,1));
 	
 		Display dis = IcyCoolFactory.createDisplay();
 		dis.translate(0,2,4);

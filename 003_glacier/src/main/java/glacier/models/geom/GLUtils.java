@@ -67,23 +67,23 @@ public class GLUtils
     // Every vertex receives this one Vertex through setNormal, so all of them share a single
     // normal object.
     Vertex middle=new Vertex();
-    Vertex[] youbet=new Vertex[numVerts];
+    Vertex[] circle=new Vertex[numVerts];
     
     // Spreads numVerts-1 points evenly over a full turn: numVerts 5 gives 0, 90, 180 and 270
-    // degrees, and index 4 repeats index 0. numVerts must be at least 2, or youbet[0] is still
+    // degrees, and index 4 repeats index 0. numVerts must be at least 2, or circle[0] is still
     // null at the closing copy.
     for(int i = 0; i <(numVerts-1); i++) {
-      double cicle = 2.0F*Math.PI* i /(numVerts-1);
-      youbet[i] = new Vertex((float)Math.cos(cicle),(float)Math.sin(cicle),0.0F);
+      double angle = 2.0F*Math.PI* i /(numVerts-1);
+      circle[i] = new Vertex((float)Math.cos(angle),(float)Math.sin(angle),0.0F);
       if(normal)
-        youbet[i].setNormal(middle);
+        circle[i].setNormal(middle);
     }
     // Copies the first vertex rather than reusing it, so the closing vertex is a separate object
     // at the same place.
-    youbet[numVerts-1] = new Vertex(youbet[0].getX(),youbet[0].getY(),youbet[0].getZ());
+    circle[numVerts-1] = new Vertex(circle[0].getX(),circle[0].getY(),circle[0].getZ());
     if(normal)
-      youbet[numVerts-1].setNormal(middle);
-    return youbet;
+      circle[numVerts-1].setNormal(middle);
+    return circle;
   }
   
   /**
@@ -92,19 +92,19 @@ public class GLUtils
   */
   public static Vertex[] createCircleXZ(int numVerts,boolean normal) {
     Vertex middle=new Vertex();
-    Vertex[] youbet=new Vertex[numVerts];
+    Vertex[] circle=new Vertex[numVerts];
     
     for(int i = 0; i <(numVerts-1); i++) {
-      double cicle = 2.0F*Math.PI* i /(numVerts-1);
+      double angle = 2.0F*Math.PI* i /(numVerts-1);
       // Same ring as createCircleXY, but with sin in z, so it lies flat in the XZ plane.
-      youbet[i] = new Vertex((float)Math.cos(cicle),0.0F,(float)Math.sin(cicle));
+      circle[i] = new Vertex((float)Math.cos(angle),0.0F,(float)Math.sin(angle));
       if(normal)
-        youbet[i].setNormal(middle);
+        circle[i].setNormal(middle);
     }    
-    youbet[numVerts-1] = new Vertex(youbet[0].getX(),youbet[0].getY(),youbet[0].getZ());
+    circle[numVerts-1] = new Vertex(circle[0].getX(),circle[0].getY(),circle[0].getZ());
     if(normal)
-      youbet[numVerts-1].setNormal(middle);
-    return youbet;
+      circle[numVerts-1].setNormal(middle);
+    return circle;
   }     
   
   /**

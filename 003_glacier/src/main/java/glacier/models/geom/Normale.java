@@ -25,12 +25,12 @@ public class Normale extends Data3D
     */
     public void normalize() {
         // Laenge berechnen
-        float lenght=(float)Math.sqrt((coords[0]*coords[0])+(coords[1]*coords[1])+(coords[2]*coords[2]));
+        float length=(float)Math.sqrt((coords[0]*coords[0])+(coords[1]*coords[1])+(coords[2]*coords[2]));
         
         // Einheitsnormalenvektor:
-        coords[0]=coords[0]/lenght;
-        coords[1]=coords[1]/lenght;
-        coords[2]=coords[2]/lenght;
+        coords[0]=coords[0]/length;
+        coords[1]=coords[1]/length;
+        coords[2]=coords[2]/length;
     }
 
     /**

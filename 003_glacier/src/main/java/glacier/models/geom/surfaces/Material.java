@@ -239,7 +239,7 @@ public class Material {
 	 * 
 	 * @param color
 	 */
-	public void setEmmission(GLColor color) {
+	public void setEmission(GLColor color) {
 		emission = color.getRGBComponents(null);
 	}
 	

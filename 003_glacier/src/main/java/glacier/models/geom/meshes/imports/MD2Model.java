@@ -31,13 +31,13 @@ public class MD2Model extends Mesh {
     final int[] dlist = new int[2];
     public boolean running = true;
 
-    protected MD2Model(MD2Animation[] asd) {
+    protected MD2Model(MD2Animation[] anis) {
         // A single animation with a single frame marks the model static and leaves animations
         // unset; MD2Loader assigns it afterwards.
-        if (asd.length == 1 && asd[0].frames.length == 1) {
+        if (anis.length == 1 && anis[0].frames.length == 1) {
             stat = true;
         } else {
-            animations = asd;
+            animations = anis;
             current = animations[currentindex];
         }
         meshtype = MD2;

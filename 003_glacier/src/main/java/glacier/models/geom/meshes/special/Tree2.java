@@ -73,10 +73,10 @@ public class Tree2 extends Cylinder {
 		if (level > 1) {
 			float ang = 360f/children;
 			// The tilt grows with the child count: with min 10, max 50, 2 children and level 3,
-			// blub = 40/3 ≈ 13.3 and the angle is 1*13.3+10 ≈ 23.3, shared by every child of this
+			// step = 40/3 ≈ 13.3 and the angle is 1*13.3+10 ≈ 23.3, shared by every child of this
 			// node.
-			float blub = (branchinganglemax - branchinganglemin)/(children+level-2);
-			float branchingangle = (children-1)*blub + branchinganglemin;
+			float step = (branchinganglemax - branchinganglemin)/(children+level-2);
+			float branchingangle = (children-1)*step + branchinganglemin;
 			for (int j = 0; j < children; j++) {
 				Tree2 tree = new Tree2(level-1, rad*rc, height*hc, rc, hc, branchinganglemin, branchinganglemax,
 				                     children+2, color, leafcolor);

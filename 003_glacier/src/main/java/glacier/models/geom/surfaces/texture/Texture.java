@@ -54,7 +54,7 @@ public class Texture {
     /**
      * Applied as GL_TEXTURE_MAG_FILTER.
      */
-    int maxfilter;
+    int magfilter;
 
     int wrap;
 
@@ -115,7 +115,7 @@ public class Texture {
     public Texture (String path, boolean wrap, String name){
         this.name = name;
         this.wrap = wrap ? GL.GL_REPEAT : GL.GL_CLAMP;
-        maxfilter = GL.GL_NEAREST;
+        magfilter = GL.GL_NEAREST;
         minfilter = GL.GL_NEAREST;
         try {
             load(path);
@@ -135,7 +135,7 @@ public class Texture {
         this.name = name;
         this.wrap = wrap ? GL.GL_REPEAT : GL.GL_CLAMP;
         this.mipmap = mipmap;
-        maxfilter = GL.GL_NEAREST;
+        magfilter = GL.GL_NEAREST;
         minfilter = GL.GL_NEAREST;
         try {
             load(path);
@@ -153,7 +153,7 @@ public class Texture {
     public Texture (String path, int wrap, String name){
         this.name = name;
         this.wrap = wrap;
-        maxfilter = GL.GL_LINEAR;
+        magfilter = GL.GL_LINEAR;
         minfilter = GL.GL_LINEAR;
         try {
             load(path);
@@ -172,7 +172,7 @@ public class Texture {
         this.name = name;
         this.wrap = wrap;
         this.mipmap = mipmap;
-        maxfilter = GL.GL_LINEAR;
+        magfilter = GL.GL_LINEAR;
         minfilter = GL.GL_LINEAR;
         try {
             load(path);
@@ -228,7 +228,7 @@ public class Texture {
                 gl.glTexParameteri(type, GL.GL_TEXTURE_MIN_FILTER,
                     minfilter);
                 gl.glTexParameteri(type, GL.GL_TEXTURE_MAG_FILTER,
-                    maxfilter);
+                    magfilter);
             }
         } catch (IOException e) {
             e.printStackTrace();
