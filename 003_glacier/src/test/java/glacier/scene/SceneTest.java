@@ -8,6 +8,7 @@ import glacier.models.geom.GLColor;
 
 import java.util.Arrays;
 
+import net.java.games.jogl.GL;
 import net.java.games.jogl.RecordingGL;
 
 import org.junit.Test;
@@ -35,8 +36,8 @@ public class SceneTest {
 		fog.setDichte(0.02f);
 		fog.show(r);
 		assertTrue(r.calls.contains("glClearColor[0.0, 0.0, 1.0, 1.0]"));
-		assertTrue(r.calls.contains("glFogfv[" + 0xb66 + ", [1.0, 0.0, 0.0, 1.0]]"));
-		assertTrue(r.calls.contains("glFogf[" + 0xb62 + ", 0.02]"));
-		assertTrue(r.calls.contains("glFogf[" + 0xb64 + ", 30.0]"));
+		assertTrue(r.calls.contains("glFogfv[" + GL.GL_FOG_COLOR + ", [1.0, 0.0, 0.0, 1.0]]"));
+		assertTrue(r.calls.contains("glFogf[" + GL.GL_FOG_DENSITY + ", 0.02]"));
+		assertTrue(r.calls.contains("glFogf[" + GL.GL_FOG_END + ", 30.0]"));
 	}
 }

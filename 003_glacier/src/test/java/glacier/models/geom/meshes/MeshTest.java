@@ -11,6 +11,7 @@ import glacier.models.geom.surfaces.Material;
 import glacier.models.geom.surfaces.Surface;
 import glacier.models.geom.surfaces.SurfaceFactory;
 
+import net.java.games.jogl.GL;
 import net.java.games.jogl.RecordingGL;
 
 import org.junit.Test;
@@ -63,6 +64,6 @@ public class MeshTest {
 	public void colourMaterialSetsTheFrontShininess() {
 		RecordingGL gl = new RecordingGL();
 		new Material(GLColor.RED, 10f).apply(gl);
-		assertEquals("glMaterialf[" + 0x404 + ", " + 0x1601 + ", 10.0]", gl.calls.get(0));
+		assertEquals("glMaterialf[" + GL.GL_FRONT + ", " + GL.GL_SHININESS + ", 10.0]", gl.calls.get(0));
 	}
 }

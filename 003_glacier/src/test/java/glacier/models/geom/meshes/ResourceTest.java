@@ -2,6 +2,8 @@ package glacier.models.geom.meshes;
 
 import static org.junit.Assert.*;
 
+import glacier.models.geom.Vertex;
+
 import org.junit.Test;
 
 public class ResourceTest {
@@ -20,7 +22,7 @@ public class ResourceTest {
 		assertEquals("placeholder 2", m.attached[1].name);
 		// 300 scaled by 0.01: the x of the three corners add up to 3
 		float x = 0;
-		for (glacier.models.geom.Vertex v : m.attached[0].surfaces[0].data)
+		for (Vertex v : m.attached[0].surfaces[0].data)
 			x += v.coords[0];
 		assertEquals(3f, x, 1e-4);
 	}
